@@ -185,7 +185,7 @@ public class AllOrders_Adapter extends RecyclerView.Adapter<AllOrders_Adapter.Vi
         char decimal = General_Aux.get_separator(webname);
         // Number format comes from the per-web decimal count and separators, so the same total can
         // render differently for each web.
-        String pattern = General_Aux.get_number_format(decimals, decimal, thousand);
+        java.text.DecimalFormat pattern = General_Aux.get_number_format(decimals, decimal, thousand);
         holder.priceView.setText(General_Aux.getValueWithCurrency(currency, total, currency_symbol, pattern));
 
         // Set buttons view

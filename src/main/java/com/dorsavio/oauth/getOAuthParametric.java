@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public class getOAuthParametric {
 
@@ -13,7 +14,7 @@ public class getOAuthParametric {
      * Builds a signed OAuth 1.0 (HMAC-SHA1) query URL. preOauth and postOauth must already be in
      * the order the signature base string needs, because parameters are signed in list order.
      */
-    public String getOAuthUrlParametric(String weburl, String postfix, String webck, String webcs, String METHOD, ArrayList<HashMap<String,String>> preOauth, ArrayList<HashMap<String,String>> postOauth){
+    public String getOAuthUrlParametric(String weburl, String postfix, String webck, String webcs, String METHOD, List<HashMap<String,String>> preOauth, List<HashMap<String,String>> postOauth){
 
         String baseURL=RestApi_Aux.fixURL(weburl)+postfix;
 

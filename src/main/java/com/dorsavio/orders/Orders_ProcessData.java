@@ -250,7 +250,7 @@ public class Orders_ProcessData {
                         String currency_symbol = jsonArray.getJSONObject(i).get("currency_symbol").toString();
                         String decimals = General_Aux.get_decimals(webname);
                         char thousand = General_Aux.get_thousand(webname);
-                        String thousandSeparator = General_Aux.get_separator(webname);
+                        char thousandSeparator = General_Aux.get_separator(webname);
                         value = General_Aux.getValueWithCurrency(currency, value, currency_symbol, General_Aux.get_number_format(decimals, thousandSeparator, thousand));
 
                         HashMap<String, String> newinfo = new HashMap<>();

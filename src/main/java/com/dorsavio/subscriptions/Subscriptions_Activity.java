@@ -275,7 +275,7 @@ public class Subscriptions_Activity extends AppCompatActivity {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("startingTime", purchase.getPurchaseTime()).apply();
             editor.putLong("expirationTime", General_Time.getExpirationTime(purchase)).apply();
-            editor.putString("subscriptionName", purchase.getSku()).apply();
+            editor.putString("subscriptionName", purchase.getSkus().get(0)).apply();
             editor.putString("subscriptionToken", purchase.getPurchaseToken()).apply();
             offlineMode = false;
 
@@ -372,7 +372,7 @@ public class Subscriptions_Activity extends AppCompatActivity {
         if (purchase != null) {
 
             getSubscriptionFromAPI(purchase.getPurchaseToken());
-            String subscriptionType = purchase.getSku();
+            String subscriptionType = purchase.getSkus().get(0);
 
             getExpirationTimeFromPurchased(purchase);
             isAutoRenewing(purchase);
@@ -476,7 +476,7 @@ public class Subscriptions_Activity extends AppCompatActivity {
             if (!General_Connection.isNetworkDisconnected(this)) {
                 SubscriptionPurchase subscription = null;
                 try {
-                    Subscriptions_Helper helper = Subscriptions_Helper.init();
+                    com.google.api.services.androidpublisher.AndroidPublisher helper = Subscriptions_Helper.init();
 
                     subscription = helper.purchases()
                             .subscriptions()

@@ -163,7 +163,7 @@ public class Subscriptions_Checker {
             if (!General_Connection.isNetworkDisconnected(context)) {
                 SubscriptionPurchase subscription;
                 try {
-                    Subscriptions_Helper helper = Subscriptions_Helper.init();
+                    com.google.api.services.androidpublisher.AndroidPublisher helper = Subscriptions_Helper.init();
                     subscription = helper.purchases()
                             .subscriptions()
                             .get(context.getPackageName(), Subscriptions_Activity.SUB_ONE_YEAR_NAME, purchaseToken).execute();
