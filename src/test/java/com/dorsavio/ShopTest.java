@@ -1,0 +1,106 @@
+package com.dorsavio;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.dorsavio.databases.Database_SQLite;
+import com.dorsavio.databases.models.Web;
+import com.dorsavio.general.General_Aux;
+import com.dorsavio.webs.Webs_Aux;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import shopserver.ShopServer;
+
+/** Test helper: the shop stand-in on free ports, trusted over https, and a past first run. */
+public abstract class ShopTest {
+
+    protected ShopServer shop;
+    protected Application app;
+
+    @Before
+    public void startShop() throws Exception {
+        shop = ShopServer.start(new File("stubs/shopserver/seed.json"));
+        HttpsURLConnection.setDefaultSSLSocketFactory(ShopServer.getClientSslContext().getSocketFactory());
+        app = RuntimeEnvironment.getApplication();
+        startWorkManager();
+        app.getSharedPreferences(Main_Activity.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("appFirstRun", false).commit();
+    }
+
+    /**
+     * Robolectric creates no content provider of the manifest: create androidx.startup's, which
+     * initialises WorkManager from the manifest's meta-data as Android would at the app's start.
+     * Statics outlive a test in Robolectric, so the previous test's instances are dropped first.
+     */
+    private void startWorkManager() throws Exception {
+        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.dorsavio.androidx-startup");
+    }
+
+    @After
+    public void stopShop() {
+        shop.stop();
+    }
+
+    protected String auth(String key) throws Exception {
+        return shop.getData().getJSONObject("auth").getString(key);
+    }
+
+    /** Adds a shop as the add-shop dialog of the shop list does. */
+    protected Web addShop(String title, boolean https) throws Exception {
+        Web web = new Web();
+        web.setWebTitle(title);
+        web.setWebname(title.replaceAll("\\P{L}+", "") + "_" + General_Aux.getRandomString(10));
+        web.setWeburl(https ? shop.getHttpsUrl() : shop.getHttpUrl());
+        web.setWebck(auth("consumer_key"));
+        web.setWebcs(auth("consumer_secret"));
+        Webs_Aux.addAllToNewWeb(web);
+        Webs_Aux.insertWeb(web);
+        Database_SQLite.getInstance(app).createDbWebTables(web.getWebname());
+        return Webs_Aux.getWeb(web.getWebname());
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected JSONObject order(long id) {
+        return shop.find("orders", id);
+    }
+}
