@@ -5,18 +5,24 @@ import com.dorsavio.restapi.RestApi_Aux;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class getOAuthParametric {
 
     /**
-     * Builds a signed OAuth 1.0 (HMAC-SHA1) query URL. preOauth and postOauth must already be in
-     * the order the signature base string needs, because parameters are signed in list order.
+     * Builds a signed OAuth 1.0 (HMAC-SHA1) query URL. preOauth params go before the OAuth ones in
+     * the URL and postOauth after them; the signature takes all of them sorted by name.
      */
     public String getOAuthUrlParametric(String weburl, String postfix, String webck, String webcs, String METHOD, List<HashMap<String,String>> preOauth, List<HashMap<String,String>> postOauth){
 
-        String baseURL=RestApi_Aux.fixURL(weburl)+postfix;
+        // A query the postfix holds ("/orders/42?force=true", "/products/?") is signed as
+        // parameters and kept out of the base URL, so the URL gets a single '?'.
+        String[] pathAndQuery=(RestApi_Aux.fixURL(weburl)+postfix).split("\\?",2);
+        String baseURL=pathAndQuery[0];
 
         String oauth_nonce=new TimestampServiceImpl().getNonce();
         String oauth_time=new TimestampServiceImpl().getTimestampInSeconds();
@@ -30,6 +36,14 @@ public class getOAuthParametric {
         // Ends as the index just after oauth_consumer_key. With 2 pre params it goes -1 → 1 → 3,
         // and the key sits at index 2.
         int counter=-1; //para saber donde insertar la firma
+        for(String pair:pathAndQuery.length>1?pathAndQuery[1].split("&"):new String[0]) {
+            if(pair.contains("=")) {
+                HashMap<String,String> postfixMap=new HashMap<>();
+                postfixMap.put(pair.substring(0,pair.indexOf('=')),pair.substring(pair.indexOf('=')+1));
+                allParams.add(postfixMap);
+                counter++;
+            }
+        }
 
         //Parametros pre OAuth: los que van antes de los de autenticacion para calcular la firma
         if(preOauth!=null) {
@@ -41,8 +55,7 @@ public class getOAuthParametric {
 
         //Parametros OAuth: para calcular la firma hay que añadir solo la primera parte del Oauth
         HashMap<String,String> consumerKeyMap=new HashMap<>();
-        // Each map holds one key, because HashMap iteration order within a map is unspecified and
-        // order matters for the signature.
+        // Each map holds one key, because HashMap iteration order within a map is unspecified.
         consumerKeyMap.put("oauth_consumer_key",webck);
         allParams.add(consumerKeyMap);
         counter++;
@@ -64,8 +77,11 @@ public class getOAuthParametric {
             allParams.addAll(postOauth);
         }
 
-        // oauth_signature is not yet in the list, so it is excluded from what gets signed.
-        String secondBaseString=createGetWithParams(allParams);
+        // oauth_signature is not yet in the list, so it is excluded from what gets signed. OAuth
+        // 1.0a signs the parameters sorted by name, whatever their order in the URL.
+        TreeMap<String,String> sortedParams=new TreeMap<>();
+        for(HashMap<String,String> map:allParams) sortedParams.putAll(map);
+        String secondBaseString=createGetWithParams(Collections.singletonList(sortedParams));
 
         secondBaseString=firstBaseString+"&"+encodeUrl(secondBaseString);
 
@@ -86,12 +102,13 @@ public class getOAuthParametric {
 
 
     /**
-     * Returns "" if UTF-8 encoding fails. URLEncoder writes spaces as '+'.
+     * RFC 3986 percent-encoding, as OAuth needs: URLEncoder's form with "%20" for spaces, "%2A"
+     * for '*' and '~' left as is. Returns "" if UTF-8 encoding fails.
      */
     public String encodeUrl(String url){
         String encodedUrl="";
         try {
-            encodedUrl= URLEncoder.encode(url, "UTF-8");
+            encodedUrl= URLEncoder.encode(url, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -100,22 +117,22 @@ public class getOAuthParametric {
     }
 
     /**
-     * Joins the entries as key=value pairs separated by '&', both URL-encoded, skipping null
-     * values, in list order.
+     * Joins the entries as key=value pairs separated by '&', both encoded as encodeUrl does,
+     * skipping null values, in list order.
      */
-    private String createGetWithParams(ArrayList<HashMap<String,String>> params) {
+    private String createGetWithParams(List<? extends Map<String,String>> params) {
 
         StringBuilder result = new StringBuilder();
 
         for(int i=0;i<params.size();i++) {
-            HashMap<String,String> currentMap=params.get(i);
+            Map<String,String> currentMap=params.get(i);
             for (String key : currentMap.keySet()) {
                 Object object = currentMap.get(key);
                 if (object != null) {
                     String val;
                     try {
-                        val = URLEncoder.encode(String.valueOf(object), "UTF-8");
-                        key = URLEncoder.encode(key, "UTF-8");
+                        val = URLEncoder.encode(String.valueOf(object), "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
+                        key = URLEncoder.encode(key, "UTF-8").replace("+", "%20").replace("*", "%2A").replace("%7E", "~");
 
                         if (result.length() > 0) {
                             result.append("&");
@@ -135,8 +152,9 @@ public class getOAuthParametric {
     }
 
     /**
-     * Same joining as createGetWithParams, appended to baseUrl after '?'. With no params, the
-     * result ends with a bare '?'.
+     * Same joining as createGetWithParams but URLEncoder's form ('+' for a space, which the shop
+     * decodes alike), appended to baseUrl after '?'. With no params, the result ends with a bare
+     * '?'.
      */
     private String createCompleteUrl(String baseUrl,ArrayList<HashMap<String,String>> params) {
 
