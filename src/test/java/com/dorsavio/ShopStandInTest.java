@@ -30,6 +30,11 @@ public class ShopStandInTest extends ShopTest {
         addAndOpen("https://", shop.getHttpsUrl());
     }
 
+    @Test
+    public void addedShopListsOrdersOverHttp() throws Exception {
+        addAndOpen("http://", shop.getHttpUrl());
+    }
+
     private void addAndOpen(String scheme, String url) throws Exception {
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
         webs.findViewById(R.id.addwebfab).performClick();

@@ -55,15 +55,15 @@ public class RestApi_Order {
         } else {
 
 
-            // Only mapStatus is added to params. mapOrder and mapPerPage are filled but never
-            // passed, so the OAuth URL carries only status.
             params = new ArrayList<>();
-            Map<String, String> mapOrder = new HashMap<>();
+            HashMap<String, String> mapOrder = new HashMap<>();
             mapOrder.put("orderby", "modified");
-            Map<String, String> mapPerPage = new HashMap<>();
+            HashMap<String, String> mapPerPage = new HashMap<>();
             mapPerPage.put("per_page", "20");
             HashMap<String, String> mapStatus = new HashMap<>();
             mapStatus.put("status", status);
+            params.add(mapOrder);
+            params.add(mapPerPage);
             params.add(mapStatus);
             URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Order.URL_WOOCOMMERCE_POSTFIX + "orders" , webck, webcs, "GET", null, params);
         }

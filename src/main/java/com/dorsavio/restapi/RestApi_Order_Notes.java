@@ -13,9 +13,7 @@ public class RestApi_Order_Notes {
         if(weburl.contains("https")){
             URL = RestApi_Aux.fixURL(weburl) + RestApi_Order.URL_ORDERS_POSTFIX + "/" + id + RestApi_Order_Notes.URL_ORDER_NOTES_POSTFIX + "?";
         } else {
-            // The method is passed as lowercase "get", unlike the uppercase methods in the other
-            // builders.
-            URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Order.URL_ORDERS_POSTFIX + "/" + id + RestApi_Order_Notes.URL_ORDER_NOTES_POSTFIX, webck, webcs, "get", null, null);
+            URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Order.URL_ORDERS_POSTFIX + "/" + id + RestApi_Order_Notes.URL_ORDER_NOTES_POSTFIX, webck, webcs, "GET", null, null);
         }
         return URL;
     }

@@ -54,15 +54,15 @@ public class RestApi_Products {
             URL = RestApi_Aux.addParameters(URL, map);
 
         } else {
-            // In this branch, mapPage and mapPerPage are never added to params. Only an empty map
-            // is passed, so per_page_number and page_number do not reach the OAuth URL.
             params = new ArrayList<>();
-            Map<String, String> mapPage = new HashMap<>();
+            HashMap<String, String> mapPage = new HashMap<>();
             mapPage.put("page", String.valueOf(page_number));
-            Map<String, String> mapPerPage = new HashMap<>();
-            mapPerPage.put("per_page", String.valueOf(100));
+            HashMap<String, String> mapPerPage = new HashMap<>();
+            mapPerPage.put("per_page", String.valueOf(per_page_number));
             HashMap<String, String> mapInclude = new HashMap<>();
             params.add(mapInclude);
+            params.add(mapPage);
+            params.add(mapPerPage);
 
             URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Products.URL_PRODUCTS_POSTFIX , webck, webcs, "GET", null, params);
         }
@@ -83,8 +83,7 @@ public class RestApi_Products {
 
 
     /**
-     * Same pattern as the product listing, but for categories. The OAuth branch again passes only
-     * an empty map.
+     * Same pattern as the product listing, but for categories.
      */
     public static String getAllProductsCategoriesLimitedCompleteUrl(String weburl, int per_page_number,
                                                                     int page_number, String webck, String webcs) {
@@ -99,12 +98,14 @@ public class RestApi_Products {
             URL = RestApi_Aux.addParameters(URL, map);
         } else {
             params = new ArrayList<>();
-            Map<String, String> mapPage = new HashMap<>();
+            HashMap<String, String> mapPage = new HashMap<>();
             mapPage.put("page", String.valueOf(page_number));
-            Map<String, String> mapPerPage = new HashMap<>();
-            mapPerPage.put("per_page", String.valueOf(100));
+            HashMap<String, String> mapPerPage = new HashMap<>();
+            mapPerPage.put("per_page", String.valueOf(per_page_number));
             HashMap<String, String> mapInclude = new HashMap<>();
             params.add(mapInclude);
+            params.add(mapPage);
+            params.add(mapPerPage);
             URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Products.URL_PRODUCT_CATEGORIES_POSTFIX , webck, webcs, "GET", null, params);
 
         }
@@ -133,8 +134,7 @@ public class RestApi_Products {
     }
 
     /**
-     * On https, include is used as a path segment, giving /products/{include}. On OAuth it is sent
-     * as an include parameter instead.
+     * include is one product or variation id, used as a path segment: /products/{include}.
      */
     public static String getUrlProduct(String weburl, String webck, String webcs, String include) {
         String URL;
@@ -146,7 +146,7 @@ public class RestApi_Products {
             HashMap<String, String> mapInclude = new HashMap<>();
             mapInclude.put("include", include);
             params.add(mapInclude);
-            URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Products.URL_PRODUCTS_POSTFIX + "/?" , webck, webcs, "GET", params, null);
+            URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Products.URL_PRODUCTS_POSTFIX + "/" + include, webck, webcs, "GET", null, null);
         }
         return URL;
     }
@@ -168,8 +168,7 @@ public class RestApi_Products {
     }
 
     /**
-     * Fetches up to 100 reviews for one product. On the OAuth branch only product is added to
-     * params, and mapPerPage is left out.
+     * Fetches up to 100 reviews for one product.
      */
     public static String getProductReviewsCompleteUrl(String weburl, String webck, String webcs, String product) {
         String URL;
@@ -179,10 +178,11 @@ public class RestApi_Products {
         } else {
 
             params = new ArrayList<HashMap<String, String>>();
-            Map<String, String> mapPerPage = new HashMap<>();
+            HashMap<String, String> mapPerPage = new HashMap<>();
             mapPerPage.put("per_page", String.valueOf(100));
             HashMap<String, String> mapProductReview = new HashMap<>();
             mapProductReview.put("product", product);
+            params.add(mapPerPage);
             params.add(mapProductReview);
             URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Products.URL_PRODUCT_REVIEWS_POSTFIX + "/?" , webck, webcs, "GET", null, params);
         }

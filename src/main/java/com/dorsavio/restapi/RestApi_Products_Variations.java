@@ -34,9 +34,7 @@ public class RestApi_Products_Variations {
         if(weburl.contains("https")){
             URL = RestApi_Aux.fixURL(weburl) + RestApi_Products_Variations.URL_PRODUCT_VARIATIONS_POSTFIX + parent_id + "/variations" + "/" + id;
         } else {
-            // This path is "products/..." with no leading slash and no /wp-json/wc/v3 prefix,
-            // unlike the other OAuth calls.
-            URL = new getOAuthParametric().getOAuthUrlParametric(weburl, "products/" + parent_id + "/variations" + "/" + id, webck, webcs, "PUT", null,null);
+            URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Products_Variations.URL_PRODUCT_VARIATIONS_POSTFIX + parent_id + "/variations" + "/" + id, webck, webcs, "PUT", null,null);
         }
         return URL;
     }

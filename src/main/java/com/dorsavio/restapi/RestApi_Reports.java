@@ -31,14 +31,13 @@ public class RestApi_Reports {
             URL = RestApi_Aux.addParameters(URL, map);
         } else {
 
-            // Only the date_max map is added to params. date_min is dropped, so the OAuth URL has
-            // no lower bound.
             params = new ArrayList<HashMap<String, String>>();
-            Map<String, String> mapPage = new HashMap<>();
+            HashMap<String, String> mapPage = new HashMap<>();
             mapPage.put("date_min", date_min);
             HashMap<String, String> mapPerPage = new HashMap<>();
             mapPerPage.put("date_max", date_max);
             params.add(mapPerPage);
+            params.add(mapPage);
             URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Reports.URL_REPORTS_SALES_POSTFIX , webck, webcs, "GET", params, null);
 
         }
@@ -62,13 +61,13 @@ public class RestApi_Reports {
             URL = RestApi_Aux.addParameters(URL, map);
         } else {
 
-            // As above, date_min is not added to params in this branch.
             params = new ArrayList<HashMap<String, String>>();
-            Map<String, String> mapPage = new HashMap<>();
+            HashMap<String, String> mapPage = new HashMap<>();
             mapPage.put("date_min", date_min);
             HashMap<String, String> mapPerPage = new HashMap<>();
             mapPerPage.put("date_max", date_max);
             params.add(mapPerPage);
+            params.add(mapPage);
             URL = new getOAuthParametric().getOAuthUrlParametric(weburl, RestApi_Reports.URL_REPORTS_SALES_POSTFIX , webck, webcs, "GET", params, null);
 
         }

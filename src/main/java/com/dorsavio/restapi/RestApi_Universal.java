@@ -83,7 +83,10 @@ public class RestApi_Universal {
                 parameter_orderby.put("status", "all");
             }
 
+            parameters.add(parameter_order);
             parameters.add(parameter_orderby);
+            parameters.add(parameter_page);
+            parameters.add(parameter_per_page);
 
             return new getOAuthParametric().getOAuthUrlParametric(weburl, "/wp-json/wc/v3/" + endpoint, webck, webcs, "GET", null, parameters);
         }
@@ -148,6 +151,10 @@ public class RestApi_Universal {
                 parameter_search.put("status", "all");
             }
 
+            parameters.add(parameter_order);
+            parameters.add(parameter_order_by);
+            parameters.add(parameter_page);
+            parameters.add(parameter_per_page);
             parameters.add(parameter_search);
 
             return new getOAuthParametric().getOAuthUrlParametric(weburl, "/wp-json/wc/v3/" + endpoint, webck, webcs, "GET", null, parameters);
