@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.startup.AppInitializer;
@@ -98,6 +99,26 @@ public abstract class ShopTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the app to start an activity of this class name or action and returns its intent,
+     * passing over the others (such as the subscription screen that the licence check of the shop
+     * list and shop screen opens from its own thread).
+     */
+    protected Intent started(String classOrAction) {
+        Intent[] found = new Intent[1];
+        waitUntil("start of " + classOrAction, () -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (classOrAction.equals(next.getAction())
+                        || next.getComponent() != null && classOrAction.equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     protected JSONObject order(long id) {
