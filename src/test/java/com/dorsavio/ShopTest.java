@@ -61,9 +61,11 @@ public abstract class ShopTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorsavio.androidx-startup");
     }
 
+    /** Stops the stand-in; the SQLite helper, a static, goes too, so the next test opens its own app's file. */
     @After
     public void stopShop() {
         shop.stop();
+        Database_SQLite.dbHelperInstance = null;
     }
 
     protected String auth(String key) throws Exception {
