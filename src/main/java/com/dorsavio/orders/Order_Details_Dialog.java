@@ -382,8 +382,8 @@ public class Order_Details_Dialog extends DialogFragment {
             TextView orderCustomer = view.findViewById(R.id.customer);
             setTextViewCouple(orderCustomer, "customer_id", "email");
             // The customer lookup is attached only when there is a customer id. For guest orders
-            // the label is not clickable.
-            if (order.get("customer_id") != null && !order.get("customer_id").equals("")) {
+            // (customer id 0) the label is not clickable.
+            if (order.get("customer_id") != null && !order.get("customer_id").equals("") && !order.get("customer_id").equals("0")) {
                 orderCustomer.setOnClickListener(v -> {
                     downloadCustomer();
                 });
