@@ -237,6 +237,7 @@ public class Order_Details_Dialog extends DialogFragment {
         // The argument map is passed through fixOrderMap before any field is read from it.
         order = Order_Details.fixOrderMap(mapEmpty);
         webName = order.get("webname");
+        weburl = Webs_Aux.getWeb(webName).getWeburl();
         String orderID = order.get("id");
 
         //Pris
