@@ -237,6 +237,7 @@ public class Order_Details_Dialog extends DialogFragment {
         // The argument map is passed through fixOrderMap before any field is read from it.
         order = Order_Details.fixOrderMap(mapEmpty);
         webName = order.get("webname");
+        weburl = Webs_Aux.getWeb(webName).getWeburl();
         String orderID = order.get("id");
 
         //Pris
@@ -382,8 +383,8 @@ public class Order_Details_Dialog extends DialogFragment {
             TextView orderCustomer = view.findViewById(R.id.customer);
             setTextViewCouple(orderCustomer, "customer_id", "email");
             // The customer lookup is attached only when there is a customer id. For guest orders
-            // the label is not clickable.
-            if (order.get("customer_id") != null && !order.get("customer_id").equals("")) {
+            // (customer id 0) the label is not clickable.
+            if (order.get("customer_id") != null && !order.get("customer_id").equals("") && !order.get("customer_id").equals("0")) {
                 orderCustomer.setOnClickListener(v -> {
                     downloadCustomer();
                 });
