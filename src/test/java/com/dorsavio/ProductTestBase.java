@@ -90,6 +90,24 @@ public abstract class ProductTestBase extends ShopTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** Waits until the latest dialog holds the view, e.g. a list dialog opened when a download answers. */
+    protected static AlertDialog dialogWith(int viewId) {
+        waitUntil("a dialog with " + viewId, () -> ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return latest();
+    }
+
+    /** Ticks or unticks the checkbox of the row labelled with the text in a picker list. */
+    protected static void tick(RecyclerView picker, int boxId, String label, boolean on) {
+        for (int i = 0; i < picker.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = picker.getAdapter().createViewHolder(picker, picker.getAdapter().getItemViewType(i));
+            picker.getAdapter().bindViewHolder(row, i);
+            android.widget.CheckBox box = row.itemView.findViewById(boxId);
+            if (box.getText().toString().equals(label)) {
+                box.setChecked(on);
+            }
+        }
+    }
+
     protected static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         idle();

@@ -528,7 +528,7 @@ public class Product_Details_Dialog extends DialogFragment {
             for (int i = 0; i < jsonArray.length(); i++) {
                 HashMap<String, String> attr = new HashMap<>();
                 attr.put("name", jsonArray.getJSONObject(i).get("name").toString());
-                attr.put("option", jsonArray.getJSONObject(i).get("option").toString());
+                attr.put("option", jsonArray.getJSONObject(i).getJSONArray("options").join(", ").replace("\"", ""));
                 arrayList.add(attr);
             }
         } catch (JSONException e) {
