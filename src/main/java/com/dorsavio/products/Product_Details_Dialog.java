@@ -870,7 +870,7 @@ public class Product_Details_Dialog extends DialogFragment {
             currentSelectedCategoriesId = this.currentSelectedTagsId;
             currentSelectedCategoriesSlug = this.currentSelectedTagsSlug;
         }
-        // With nothing selected, the property key is left out and an empty object is sent.
+        // With nothing selected, an empty list is sent, which takes every term off the product.
         if (currentSelectedCategoriesName.size() > 0) {
             for (int i = 0; i < currentSelectedCategoriesId.size(); i++) {
                 JSONObject categoryObject = new JSONObject();
@@ -881,8 +881,8 @@ public class Product_Details_Dialog extends DialogFragment {
                 categoryObject.put("slug", currentSelectedCategoriesSlug.get(i));
                 administratorArray.put(categoryObject);
             }
-            administratorArrayFinal.put(property, administratorArray);
         }
+        administratorArrayFinal.put(property, administratorArray);
 
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(com.android.volley.Request.Method.PUT, urlCompleteUrl, administratorArrayFinal, response ->
         {
