@@ -1,0 +1,72 @@
+package com.dorsavio;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Product details: attributes shown; categories and tags checked and unchecked in their pickers. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTermsTest extends ProductTestBase {
+
+    private static List<Long> ids(JSONArray terms) {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < terms.length(); i++) {
+            ids.add(terms.optJSONObject(i).optLong("id"));
+        }
+        return ids;
+    }
+
+    @Test
+    public void categoriesAndTagsPicked() throws Exception {
+        openProductsTab();
+        View details = openProduct("Hoodie");
+        RecyclerView attributes = details.findViewById(R.id.attributeslist);
+        assertEquals(List.of("Color", "Size"), column(attributes, R.id.attribute_name));
+        assertEquals(List.of("Blue, Red", "M, L"), column(attributes, R.id.attribute_value));
+        RecyclerView categories = details.findViewById(R.id.categories);
+        RecyclerView tags = details.findViewById(R.id.tags);
+        assertEquals(List.of("Clothing", "Hoodies"), column(categories, R.id.category));
+        assertEquals(List.of("cotton", "winter"), column(tags, R.id.tag));
+
+        details.findViewById(R.id.categorycard).performClick();
+        AlertDialog picker = dialogWith(R.id.productcategoriesslist);
+        RecyclerView boxes = picker.findViewById(R.id.productcategoriesslist);
+        assertEquals(List.of("Accessories", "Clothing", "Hoodies", "Music", "Uncategorized"), column(boxes, R.id.categorycheckbox));
+        tick(boxes, R.id.categorycheckbox, "Hoodies", false);
+        tick(boxes, R.id.categorycheckbox, "Accessories", true);
+        tick(boxes, R.id.categorycheckbox, "Music", true);
+        click(picker, BUTTON_POSITIVE);
+        waitUntil("the new categories", () -> column(categories, R.id.category).equals(List.of("Clothing", "Accessories", "Music")));
+        assertEquals(List.of(10L, 12L, 13L), ids(shop.find("products", 102).getJSONArray("categories")));
+
+        details.findViewById(R.id.tagcard).performClick();
+        picker = dialogWith(R.id.productagslist);
+        boxes = picker.findViewById(R.id.productagslist);
+        tick(boxes, R.id.tagcheckbox, "cotton", false);
+        tick(boxes, R.id.tagcheckbox, "gift", true);
+        click(picker, BUTTON_POSITIVE);
+        waitUntil("the new tags", () -> column(tags, R.id.tag).equals(List.of("winter", "gift")));
+        assertEquals(List.of(21L, 22L), ids(shop.find("products", 102).getJSONArray("tags")));
+
+        details.findViewById(R.id.tagcard).performClick();
+        picker = dialogWith(R.id.productagslist);
+        boxes = picker.findViewById(R.id.productagslist);
+        tick(boxes, R.id.tagcheckbox, "winter", false);
+        tick(boxes, R.id.tagcheckbox, "gift", false);
+        click(picker, BUTTON_POSITIVE);
+        waitUntil("no tags", () -> column(tags, R.id.tag).isEmpty());
+        assertEquals(0, shop.find("products", 102).getJSONArray("tags").length());
+    }
+}
