@@ -2,6 +2,7 @@ package com.dorsavio;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Product details: attributes shown; categories and tags checked and unchecked in their pickers. */
+/** Product details: attributes shown; categories and tags checked and unchecked in their pickers; the product's reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTermsTest extends ProductTestBase {
 
@@ -68,5 +69,22 @@ public class ProductTermsTest extends ProductTestBase {
         click(picker, BUTTON_POSITIVE);
         waitUntil("no tags", () -> column(tags, R.id.tag).isEmpty());
         assertEquals(0, shop.find("products", 102).getJSONArray("tags").length());
+    }
+
+    @Test
+    public void reviewsOfTheProduct() throws Exception {
+        openProductsTab();
+        View details = openProduct("Logo T-Shirt");
+        RecyclerView reviews = details.findViewById(R.id.reviews);
+        waitUntil("the product's reviews", () -> reviews.getAdapter() != null);
+        assertEquals(List.of("lucie.d@example.com", "jana.novakova@example.cz"), column(reviews, R.id.email));
+        assertEquals(List.of("OK for the price.", "Great quality shirt, fits well."), column(reviews, R.id.review));
+
+        tapRow(reviews, 1);
+        waitUntil("the review's details", () -> tabs.getSupportFragmentManager().findFragmentByTag("REVIEWS_DETAILS_DIALOG") != null);
+        View review = tabs.getSupportFragmentManager().findFragmentByTag("REVIEWS_DETAILS_DIALOG").requireView();
+        assertEquals("Jana Nov\u00e1kov\u00e1|jana.novakova@example.cz|101|Great quality shirt, fits well.", String.join("|", text(review, R.id.reviewer),
+                text(review, R.id.reviewer_email), text(review, R.id.product_id), text(review, R.id.review)));
+        assertTrue(shop.getRequests().stream().anyMatch(r -> r.contains("/products/reviews/401")));
     }
 }
