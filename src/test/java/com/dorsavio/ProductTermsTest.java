@@ -9,25 +9,15 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Product details: attributes shown; categories and tags checked and unchecked in their pickers; the product's reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTermsTest extends ProductTestBase {
-
-    private static List<Long> ids(JSONArray terms) {
-        List<Long> ids = new ArrayList<>();
-        for (int i = 0; i < terms.length(); i++) {
-            ids.add(terms.optJSONObject(i).optLong("id"));
-        }
-        return ids;
-    }
 
     @Test
     public void categoriesAndTagsPicked() throws Exception {

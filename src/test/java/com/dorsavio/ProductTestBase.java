@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorsavio.ui.Tabs_Fragments_Activity;
 import com.dorsavio.webs.Webs_Activity;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -119,6 +120,14 @@ public abstract class ProductTestBase extends ShopTest {
 
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static List<Long> ids(JSONArray terms) {
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < terms.length(); i++) {
+            ids.add(terms.optJSONObject(i).optLong("id"));
+        }
+        return ids;
     }
 
     protected static void idle() {
