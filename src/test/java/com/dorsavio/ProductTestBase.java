@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorsavio.databases.models.Web;
 import com.dorsavio.ui.Tabs_Fragments_Activity;
 import com.dorsavio.webs.Webs_Activity;
 
@@ -25,13 +26,14 @@ import java.util.List;
 /** Helpers of the product job tests: the products tab of a shop opened from the shop list, rows and dialogs. */
 public abstract class ProductTestBase extends ShopTest {
 
+    protected Web web;
     protected Tabs_Fragments_Activity tabs;
     protected View tab;
     protected RecyclerView list;
 
     /** Shop list → the shop → products tab, waiting until the stand-in's products are listed. */
     protected void openProductsTab() throws Exception {
-        addShop("Stand-in Shop", true);
+        web = addShop("Stand-in Shop", true);
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
         ListView shops = webs.findViewById(R.id.webslistview);
         shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
