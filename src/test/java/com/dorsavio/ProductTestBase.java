@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,15 +62,11 @@ public abstract class ProductTestBase extends ShopTest {
         return column(list, R.id.itemname);
     }
 
-    /** Taps the row of a list; the app's rows take taps on their item view. */
+    /** Taps a row of a list, laid out so that its rows know their positions. */
     protected static void tapRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        if (row == null) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 10000);
-            row = list.findViewHolderForAdapterPosition(position);
-        }
-        row.itemView.performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 
@@ -104,7 +101,7 @@ public abstract class ProductTestBase extends ShopTest {
         for (int i = 0; i < picker.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = picker.getAdapter().createViewHolder(picker, picker.getAdapter().getItemViewType(i));
             picker.getAdapter().bindViewHolder(row, i);
-            android.widget.CheckBox box = row.itemView.findViewById(boxId);
+            CheckBox box = row.itemView.findViewById(boxId);
             if (box.getText().toString().equals(label)) {
                 box.setChecked(on);
             }

@@ -65,7 +65,6 @@ public class ProductsTabTest extends ProductTestBase {
         for (String[] field : fields) {
             ((EditText) form.findViewWithTag(field[0])).setText(field[1]);
         }
-        ((EditText) form.findViewById(R.id.product_type)).setText("Scarf");
         ((EditText) form.findViewById(R.id.product_type)).setText(app.getString(R.string.product_type_variable));
         ((CheckBox) form.findViewById(R.id.virtual)).setChecked(true);
         form.findViewById(R.id.categories).performClick();
