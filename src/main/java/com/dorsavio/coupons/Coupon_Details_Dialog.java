@@ -141,9 +141,9 @@ public class Coupon_Details_Dialog {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(R.string.expiration_date);
         builder.setTheme(R.style.materialDatePicker);
-        // The date string is passed as it stands after the check above, including the not-set text
-        // when the year matched.
-        builder.setSelection(General_Time.getMilisecondsFromDate(dateInternational));
+        // The stored date is in the database form; with 'T' it parses in the store form. The
+        // not-set text does not parse, so the picker then starts on today.
+        builder.setSelection(General_Time.getMilisecondsFromDate(dateInternational.replace(' ', 'T')));
         MaterialDatePicker<Long> picker = builder.build();
         RelativeLayout date_expires_cat = view.findViewById(R.id.date_expires_cat);
         date_expires_cat.setOnClickListener(v -> picker.show(((Tabs_Fragments_Activity) context).getSupportFragmentManager(), "MATERIAL_DATE_PICKER"));
@@ -634,9 +634,9 @@ public class Coupon_Details_Dialog {
                     }
                 },
                 error -> {
-                    // A failed page never increments page_counter. The failure message therefore
-                    // shows only if the successful pages have already reached max_product_pages.
-                    if (page_counter == max_product_pages) {
+                    // A failed page never increments page_counter, so the count cannot reach
+                    // max_product_pages any more: the failure message shows and the dialog closes.
+                    if (page_counter < max_product_pages) {
                         if (whichToShow.contains("categor")) {
                             General_Dialogs.changeProgressDialog(R.drawable.close_accent_24px, true, context.getString(R.string.failedtodownloadproductcategories), null, progressDialog, context);
                         } else {

@@ -299,7 +299,7 @@ public class General_Aux {
             return formatter.format(Double.parseDouble(value));
         }else if (value.equals("null")) {
             return "";
-        }else if (currency_!=null &!currencySymbol.equals(currency_Symbol_) & !value.equals("")){
+        }else if (currency_!=null &!currencySymbol.equals("") &!currencySymbol.equals(currency_Symbol_) & !value.equals("")){
             String ret = formatter.format(Double.parseDouble(value)) + " " + currencySymbol;
             return ret;
 
