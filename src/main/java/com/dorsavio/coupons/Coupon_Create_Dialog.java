@@ -19,7 +19,6 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -332,8 +331,8 @@ public class Coupon_Create_Dialog extends DialogFragment {
     }
 
     /**
-     * Refreshes the list fragment on the current pager page, then closes the dialog. This assumes
-     * the fragment manager's list index matches the pager position.
+     * Refreshes the list fragment on the current pager page, then closes the dialog. The pager's
+     * adapter adds each page's fragment under the tag "f" + its position.
      */
     void closeFragment() {
         // Get current view pager position
@@ -341,8 +340,7 @@ public class Coupon_Create_Dialog extends DialogFragment {
 
         // Run the command that updates the fragment
         Tabs_Fragment myFragment;
-        List<Fragment> fragments = requireActivity().getSupportFragmentManager().getFragments();
-        myFragment = (Tabs_Fragment) fragments.get(position);
+        myFragment = (Tabs_Fragment) requireActivity().getSupportFragmentManager().findFragmentByTag("f" + position);
         // Update the items adapter
         myFragment.updateItemsAdapter(false, false, true, false, null);
 

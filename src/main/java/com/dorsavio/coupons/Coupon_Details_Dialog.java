@@ -844,14 +844,14 @@ public class Coupon_Details_Dialog {
 
     /**
      * The open tab's list is refreshed only when this was not opened from AllOrders_Activity and
-     * something was saved or deleted. The fragment at the pager's current index is cast to
-     * Tabs_Fragment.
+     * something was saved or deleted. The pager's adapter adds each page's fragment under the tag
+     * "f" + its position.
      */
     void closeFragment() {
         if (allOrders_activity == null) {
             if (somethingHasChanged) {
                 int currentItem = ((Tabs_Fragments_Activity) context).viewPager.getCurrentItem();
-                Tabs_Fragment fragment1 = (Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().getFragments().get(currentItem);
+                Tabs_Fragment fragment1 = (Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("f" + currentItem);
                 fragment1.updateItemsAdapter(false, false, true, false, null);
             }
         }

@@ -237,12 +237,12 @@ public class Customer_Details_Dialog {
 
     void closeFragment() {
         // The list refresh is only possible inside Tabs_Fragments_Activity. It refreshes the
-        // fragment at the current ViewPager index.
+        // fragment of the current ViewPager page, which the pager's adapter tags "f" + position.
         if (allOrders_activity==null) {
             if (somethingHasChanged) {
                 //refresh the list of the currently shown tab
                 int position =((Tabs_Fragments_Activity)context).viewPager.getCurrentItem();
-                ((Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().getFragments().get(position)).updateItemsAdapter(false, false, true, false,null);
+                ((Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("f" + position)).updateItemsAdapter(false, false, true, false,null);
             }
         }
 

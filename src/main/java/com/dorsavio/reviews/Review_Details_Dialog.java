@@ -293,10 +293,9 @@ public class Review_Details_Dialog {
         if (allOrders_activity == null) {
             if (somethingHasChanged) {
 
-                // This assumes the fragment list index matches the pager position. If the order of
-                // fragments differs, the cast or the refresh lands on the wrong tab.
+                // The pager's adapter adds each page's fragment under the tag "f" + its position.
                 int id = ((Tabs_Fragments_Activity) context).viewPager.getCurrentItem();
-                Tabs_Fragment fv = (Tabs_Fragment) (((Tabs_Fragments_Activity) context).getSupportFragmentManager().getFragments().get(id));
+                Tabs_Fragment fv = (Tabs_Fragment) (((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("f" + id));
 
                 //update data in table
                 fv.updateItemsAdapter(false, false, true, false, null);
@@ -705,8 +704,9 @@ public class Review_Details_Dialog {
                     //re-read data
                     review = dbHelper.getDbRow(id, Database_SQLite_Aux.getCorrectDbTableName(webName, "reviews"));
                     boolean useCorrespondingWords = true;
-                    if (property.equals("reviewer_email")) {
-                        // The email is shown as typed, not looked up as a review_* label.
+                    if (!property.equals("status") & !property.equals("verified")) {
+                        // Only status and verified have review_* labels; the other fields are
+                        // shown as typed.
                         useCorrespondingWords = false;
                     }
                     setTextViewSingle(tv, property, useCorrespondingWords);
