@@ -1,8 +1,6 @@
 package com.dorsavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -183,16 +181,6 @@ public class CouponsTest extends TabsShopTest {
 
     private JSONObject coupon(long id) {
         return shop.find("coupons", id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void edit(AlertDialog dialog, String value) {
-        ((EditText) dialog.findViewById(R.id.name1)).setText(value);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits for the multi-choice list the restriction pickers open after downloading. */

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,16 +65,6 @@ public class ReviewsTest extends TabsShopTest {
 
     private JSONObject review(long id) {
         return shop.find("reviews", id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void edit(AlertDialog dialog, String value) {
-        ((EditText) dialog.findViewById(R.id.name1)).setText(value);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void choose(AlertDialog dialog, int item) {

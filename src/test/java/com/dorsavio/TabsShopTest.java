@@ -2,9 +2,11 @@ package com.dorsavio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,6 +83,17 @@ public abstract class TabsShopTest extends ShopTest {
         list.getLayoutManager().findViewByPosition(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag(dialogTag)).getView();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Types a value into a field's edit dialog and confirms it. */
+    protected static void edit(AlertDialog dialog, String value) {
+        ((EditText) dialog.findViewById(R.id.name1)).setText(value);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps an item of the tab screen's toolbar menu. */

@@ -547,9 +547,8 @@ public class Reports_Acticity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Report data lives only while the screen is visible; it is deleted when the activity
-        // stops.
-        clearReports();
+        // The report data stays for when the screen shows again: it is only fetched in onCreate,
+        // which clears the previous data first.
         General_Context.getInstance().cancelPendingRequests(webname+ "REPORTS");
     }
 
