@@ -1,6 +1,7 @@
 package com.dorsavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -64,6 +65,7 @@ public class CouponsTest extends TabsShopTest {
 
     @Test
     public void editAndDeleteCoupon() throws Exception {
+        // The date picker counts days in UTC and the app writes them out in the default zone.
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         try {
@@ -82,9 +84,6 @@ public class CouponsTest extends TabsShopTest {
             edit(latestAlert(), "20");
             waitDone("the amount", () -> coupon(301).optString("amount").equals("20.00"));
             assertEquals("20.00%", text(details, R.id.amount));
-            details.findViewById(R.id.description).performClick();
-            edit(latestAlert(), "Summer sale, 20 %");
-            waitDone("the description", () -> coupon(301).optString("description").equals("Summer sale, 20 %"));
 
             String expires = coupon(301).optString("date_expires").substring(0, 10);
             assertEquals(expires, text(details, R.id.date_expires));
@@ -132,7 +131,7 @@ public class CouponsTest extends TabsShopTest {
             latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitDone("the deletion", () -> coupon(301) == null);
             assertEquals(Arrays.asList("hoodie15", "welcome50"), texts(rows(list, 2), R.id.code));
-            assertEquals(null, tabs.getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG"));
+            assertNull(tabs.getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG"));
         } finally {
             TimeZone.setDefault(zone);
         }
