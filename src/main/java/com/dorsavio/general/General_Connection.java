@@ -234,11 +234,11 @@ public class General_Connection {
 
         // Produces text only while the device is online, and only for the two cases below; every
         // other error yields null, so no notification is shown for it.
-        if (e != null && e.getMessage() != null && !isNetworkDisconnected(context)){
+        if (e != null && !isNetworkDisconnected(context)){
 
-            // The non-short-circuit | evaluates both sides; getMessage() is already known to be
-            // non-null here.
-            if (e.getCause() instanceof MalformedURLException | e.getMessage().contains("Unable to resolve host")){
+            // The non-short-circuit | evaluates both sides; getMessage() is null for an
+            // AuthFailureError, hence String.valueOf.
+            if (e.getCause() instanceof MalformedURLException | String.valueOf(e.getMessage()).contains("Unable to resolve host")){
                 error = context.getString(R.string.unabletoresolve) + " " +  weburl + context.getString(R.string.unabletoresolvesec);
 
             } else if(e instanceof AuthFailureError){
