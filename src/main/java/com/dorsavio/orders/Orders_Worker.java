@@ -275,9 +275,9 @@ public class Orders_Worker extends ListenableWorker implements Subscription_Inte
         intent.putExtra("webFromNotification", webname);
         intent.putExtra("newOrderGroupFirstNotification", webid + 1000000);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Request code 0 with FLAG_UPDATE_CURRENT means the newest extras replace those of any
-        // earlier matching pending intent.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // Request code webid with FLAG_UPDATE_CURRENT means the newest extras replace those of
+        // this web's earlier pending intent, and other webs' taps keep their own web.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, webid, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String text;
 
@@ -325,7 +325,7 @@ public class Orders_Worker extends ListenableWorker implements Subscription_Inte
         intent.putExtra("webFromNotification", webname);
         intent.putExtra("newStatusGroupFirstNotification", webid + 2000000);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, webid, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // A null status is treated as empty so the formatting below cannot throw.
         if (newStatus == null) {
