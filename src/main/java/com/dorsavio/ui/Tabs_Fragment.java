@@ -1450,7 +1450,7 @@ public class Tabs_Fragment extends Fragment {
                         interval.setText(String.valueOf(newepoch));
                     }
 
-                }, 0, minute, true);//Yes 24 hour time
+                }, minute / 60, minute % 60, true);//Yes 24 hour time
                 mTimePicker.show();
                 mTimePicker.getButton(TimePickerDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.secondaryBrand, null));
                 mTimePicker.getButton(TimePickerDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.secondaryBrand, null));
