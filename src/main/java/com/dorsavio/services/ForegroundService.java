@@ -219,6 +219,12 @@ public class ForegroundService extends Service {
     return START_STICKY;
   }
 
+  @Override
+  public void onDestroy() {
+    handler.removeCallbacks(runnableCode);
+    super.onDestroy();
+  }
+
   /**
    * Runs on the handler thread, so the Room query does not block the main thread. It queues one
    * one-time worker per stored web, looked up again by name, and does nothing when no webs are
