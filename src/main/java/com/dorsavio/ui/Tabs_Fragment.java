@@ -942,14 +942,14 @@ public class Tabs_Fragment extends Fragment {
                         loadingProgressBar.setVisibility(View.GONE); emptyTextView.setText(General_Aux.stringFromString("no_" + fragmentTag));
 
                         // volleyErrorDialogShown is static on the activity, so at most one error
-                        // dialog is up across all tabs. It is set after every error, even when no
-                        // dialog was shown, and only the dialog's buttons clear it.
-                        if ((error.networkResponse!= null) & (!Tabs_Fragments_Activity.volleyErrorDialogShown)) {
-                            if (error.networkResponse.statusCode == 403) {
+                        // dialog is up across all tabs. It is set when a dialog is shown, and only
+                        // the dialog's buttons clear it.
+                        if (((error.networkResponse!= null) | (error.getMessage() != null)) & (!Tabs_Fragments_Activity.volleyErrorDialogShown)) {
+                            if ((error.networkResponse != null) && (error.networkResponse.statusCode == 403)) {
 
                                     showVolleyErrorDialog(getString(R.string.forbiddenacces),getString(R.string.forbiddenaccesmsg),error);
 
-                            }else if (error.networkResponse.statusCode == 401) {
+                            }else if ((error.networkResponse != null) && (error.networkResponse.statusCode == 401)) {
                                 showVolleyErrorDialog(getString(R.string.autherror),getString(R.string.failedtpauthenticate),error);
 
                             } else if (error.getMessage() != null) {
@@ -970,7 +970,6 @@ public class Tabs_Fragment extends Fragment {
                                 }
                             }
                         }
-                        Tabs_Fragments_Activity.volleyErrorDialogShown = true;
                     }
                 }) {
             @Override
@@ -1000,6 +999,7 @@ public class Tabs_Fragment extends Fragment {
      * leaves further error dialogs suppressed.
      */
     private void showVolleyErrorDialog(String title, String message, VolleyError error) {
+        Tabs_Fragments_Activity.volleyErrorDialogShown = true;
         MaterialAlertDialogBuilder alert = new MaterialAlertDialogBuilder(requireActivity());
         alert.setTitle(title);
         alert.setMessage(message);
