@@ -738,7 +738,7 @@ public class Tabs_Fragment extends Fragment {
         dbHelper.updateOrderChecked(items.get(position), webName);
         Snackbar snackbar = Snackbar.make(rootView.findViewById(R.id.ordresbottom), R.string.updatingstatusinstore, Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
-        Order_Change_State.updateOrderStatusOnWeb(Webs_Aux.getWeb(webName), order_id, requireActivity(), sstringstatus, null, null, completedbutton, processingbutton, textView, ordercardView, fragment, snackbar, null);
+        Order_Change_State.updateOrderStatusOnWeb(Webs_Aux.getWeb(webName), order_id, requireActivity(), sstringstatus, null, null, completedbutton, processingbutton, textView, ordercardView, this, snackbar, null);
     }
 
     void setRecyclerEmptyView() {
