@@ -1366,6 +1366,7 @@ public class Tabs_Fragment extends Fragment {
                     pd.setCancelable(false);
                     pd.show();
 
+                    dbHelper.deleteAllSearchedItems(Database_SQLite_Aux.getCorrectDbTempTableName(webName, fragmentTag));
                     getJSONArrayPage(false, 1, searchforstring);
                     dialog.dismiss();
                 } else if (General_Connection.isNetworkDisconnected(orders_activity)) {
