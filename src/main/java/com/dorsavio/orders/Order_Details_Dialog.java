@@ -182,9 +182,9 @@ public class Order_Details_Dialog extends DialogFragment {
         return new Dialog(getActivity(), getTheme()){
             @Override
             public void onBackPressed() {
-                // Back press refreshes the tab list when a value was changed, and then dismisses
-                // the dialog.
-                if (refreshOnDismiss) {
+                // Back press refreshes the tab list when a value was changed in a dialog opened
+                // from a tab, and then dismisses the dialog.
+                if (refreshOnDismiss & !fromAllOrders) {
                     Tabs_Fragments_Activity.updateAdapterInTab();
                 }
                 dismiss();
