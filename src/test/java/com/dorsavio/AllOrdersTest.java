@@ -47,6 +47,7 @@ public class AllOrdersTest extends ShopTest {
         books.setWeburl(second.getHttpsUrl());
         Webs_Aux.insertWeb(books);
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
+        waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         webs.findViewById(R.id.allrowsinclude).performClick();
         AllOrders_Activity all = Robolectric.buildActivity(AllOrders_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();
         RecyclerView list = all.findViewById(R.id.recyclerview);

@@ -20,7 +20,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.android.volley.RequestQueue;
 import com.dorsavio.databases.Database_SQLite;
 import com.dorsavio.databases.Database_SQLite_Aux;
 import com.dorsavio.databases.models.Web;
@@ -33,7 +32,6 @@ import com.dorsavio.webs.Webs_Aux;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,18 +45,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** The background order checker: its setup, a run of Orders_Worker, and a tap on its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckerRunTest extends ShopTest {
-
-    private AtomicInteger inFlight;
-
-    @Before
-    public void count() {
-        inFlight = countRequests();
-    }
 
     @Test
     public void checkerSetupSchedulesAndCancelsThePeriodicWorker() throws Exception {
@@ -176,15 +166,6 @@ public class CheckerRunTest extends ShopTest {
     }
 
     /** Counts the app's queued Volley requests that have not finished (answer delivered). */
-    static AtomicInteger countRequests() {
-        AtomicInteger inFlight = new AtomicInteger();
-        General_Context.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
-            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
-        });
-        return inFlight;
-    }
-
     static long rows(Web web) {
         return DatabaseUtils.queryNumEntries(General_Context.getInstance().sqLiteDatabase(), Database_SQLite_Aux.getCorrectDbTableName(web.getWebname(), "orders"));
     }

@@ -37,7 +37,6 @@ import com.dorsavio.webs.Webs_Activity;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,18 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** The checker's screens: refresh all from the shop list, the notification log, the foreground service. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckerScreensTest extends ShopTest {
-
-    private AtomicInteger inFlight;
-
-    @Before
-    public void countRequests() {
-        inFlight = CheckerRunTest.countRequests();
-    }
 
     @Test
     public void refreshAllRunsAWorkerPerShop() throws Exception {

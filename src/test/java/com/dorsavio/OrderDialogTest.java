@@ -36,11 +36,13 @@ public abstract class OrderDialogTest extends ShopTest {
     protected void openShop() throws Exception {
         web = addShop("Details Shop", true);
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
+        waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         ListView shops = webs.findViewById(R.id.webslistview);
         shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
         Intent open = shadowOf(webs).getNextStartedActivity();
         tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, open).setup().get();
-        waitUntil("the orders", () -> orders().getAdapter() != null && orders().getAdapter().getItemCount() > 10);
+        int listed = listedOrders();
+        waitUntil("the orders", () -> orders().getAdapter() != null && orders().getAdapter().getItemCount() == listed);
     }
 
     protected RecyclerView orders() {

@@ -233,6 +233,7 @@ public class OrdersTabTest extends ShopTest {
 
     private Tabs_Fragments_Activity open(Web web) {
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
+        waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         ListView shops = webs.findViewById(R.id.webslistview);
         for (int i = 0; i < shops.getAdapter().getCount(); i++) {
             if (((Web) shops.getAdapter().getItem(i)).getWebname().equals(web.getWebname())) {

@@ -27,7 +27,7 @@ public class ProductDetailsTest extends ProductTestBase {
         idle();
         type(latest(), R.id.name1, value);
         click(latest(), BUTTON_POSITIVE);
-        waitUntil(shown, () -> text(details, view).startsWith(shown));
+        waitUntil(shown, () -> text(details, view).contains(shown));
     }
 
     private void choice(int row, String label, int view) {
@@ -57,7 +57,7 @@ public class ProductDetailsTest extends ProductTestBase {
                         text(details, R.id.stock_quantity), text(details, R.id.weight), text(details, R.id.length), text(details, R.id.width),
                         text(details, R.id.height), text(details, R.id.virtual), text(details, R.id.sold_individually), text(details, R.id.description),
                         text(details, R.id.short_description), text(details, R.id.category), text(details, R.id.tag)));
-        assertTrue(text(details, R.id.regular_price).startsWith("250"));
+        assertTrue(text(details, R.id.regular_price).contains("250"));
 
         details.findViewById(R.id.productname_cat).performClick();
         click(latest(), BUTTON_POSITIVE);

@@ -36,6 +36,7 @@ public abstract class ProductTestBase extends ShopTest {
     protected void openProductsTab() throws Exception {
         web = addShop("Stand-in Shop", true);
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
+        waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         ListView shops = webs.findViewById(R.id.webslistview);
         shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
         tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();

@@ -56,11 +56,7 @@ public class ShopStandInTest extends ShopTest {
         Intent open = shadowOf(webs).getNextStartedActivity();
         Tabs_Fragments_Activity tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, open).setup().get();
         RecyclerView orders = tabs.findViewById(R.id.recyclerview);
-        int listed = 0;
-        for (int i = 0; i < shop.getArray("orders").length(); i++) {
-            listed += shop.getArray("orders").getJSONObject(i).getString("status").equals("trash") ? 0 : 1;
-        }
-        int seeded = listed;
+        int seeded = listedOrders();
         waitUntil("the seeded orders but those in the trash", () -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == seeded);
     }
 }

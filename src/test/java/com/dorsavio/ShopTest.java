@@ -12,9 +12,11 @@ import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.android.volley.RequestQueue;
 import com.dorsavio.databases.Database_SQLite;
 import com.dorsavio.databases.models.Web;
 import com.dorsavio.general.General_Aux;
+import com.dorsavio.general.General_Context;
 import com.dorsavio.webs.Webs_Aux;
 
 import org.json.JSONObject;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -37,6 +40,8 @@ public abstract class ShopTest {
 
     protected ShopServer shop;
     protected Application app;
+    /** The app's Volley requests not yet finished, such as the shop list's start-up downloads. */
+    protected AtomicInteger inFlight = new AtomicInteger();
 
     @Before
     public void startShop() throws Exception {
@@ -44,6 +49,10 @@ public abstract class ShopTest {
         HttpsURLConnection.setDefaultSSLSocketFactory(ShopServer.getClientSslContext().getSocketFactory());
         app = RuntimeEnvironment.getApplication();
         startWorkManager();
+        General_Context.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.decrementAndGet();
+        });
         app.getSharedPreferences(Main_Activity.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
                 .putBoolean("appFirstRun", false).commit();
     }
@@ -121,6 +130,15 @@ public abstract class ShopTest {
             return false;
         });
         return found[0];
+    }
+
+    /** How many of the shop's orders its orders list shows: all but those in the trash. */
+    protected int listedOrders() throws Exception {
+        int listed = 0;
+        for (int i = 0; i < shop.getArray("orders").length(); i++) {
+            listed += shop.getArray("orders").getJSONObject(i).getString("status").equals("trash") ? 0 : 1;
+        }
+        return listed;
     }
 
     protected JSONObject order(long id) {

@@ -39,6 +39,7 @@ public abstract class TabsShopTest extends ShopTest {
         }
         String name = addShop("Tab Shop", true).getWebname();
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
+        waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         waitUntil("the shop's settings and products", () -> {
             Web w = Webs_Aux.getWeb(name);
             return "CZK".equals(w.getReportsCurrency()) && ",".equals(w.getWebSeparator()) && "6".equals(w.getTotalItemsOnWeb("products"));

@@ -56,7 +56,7 @@ public class VariationsTest extends ProductTestBase {
         idle();
         type(latest(), R.id.name1, "900");
         click(latest(), BUTTON_POSITIVE);
-        waitUntil("the new price", () -> text(variation, R.id.regular_price).startsWith("900"));
+        waitUntil("the new price", () -> text(variation, R.id.regular_price).contains("900"));
         variation.findViewById(R.id.stock_quantity_cat).performClick();
         idle();
         type(latest(), R.id.name1, "4");

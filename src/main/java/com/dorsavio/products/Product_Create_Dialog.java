@@ -774,10 +774,10 @@ public class Product_Create_Dialog extends DialogFragment {
     }
 
     void closeFragment(){
-        // Takes the fragment at the pager's current index in the fragment manager's list to be the
-        // visible tab, then asks it to refresh before this dialog closes.
+        // Takes the visible tab's fragment (the pager's adapter tags it "f" + its position), then
+        // asks it to refresh before this dialog closes.
         int pos = ((Tabs_Fragments_Activity) requireActivity()).viewPager.getCurrentItem();
-        Tabs_Fragment tabsFragment = (Tabs_Fragment)requireActivity().getSupportFragmentManager().getFragments().get(pos);
+        Tabs_Fragment tabsFragment = (Tabs_Fragment)requireActivity().getSupportFragmentManager().findFragmentByTag("f" + pos);
         tabsFragment.updateItemsAdapter(false, false, true, false, null);
         dismiss();
     }

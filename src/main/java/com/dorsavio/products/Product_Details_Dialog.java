@@ -717,12 +717,12 @@ public class Product_Details_Dialog extends DialogFragment {
                 }
             }
         }
-        // Refreshing a tab only applies when the host is Tabs_Fragments_Activity. The fragment at
-        // the pager's current index is assumed to be a Tabs_Fragment.
+        // Refreshing a tab only applies when the host is Tabs_Fragments_Activity. The pager's
+        // adapter adds each page's fragment under the tag "f" + its position.
         if (allOrders_activity == null && somethingHasChanged) {
             // get current fragment
             int currentPosition = ((Tabs_Fragments_Activity) context).viewPager.getCurrentItem();
-            Tabs_Fragment fragment = (Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().getFragments().get(currentPosition);
+            Tabs_Fragment fragment = (Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("f" + currentPosition);
             fragment.updateItemsAdapter(false, false, true, false, null);
         }
         Fragment reviewsDetailsDialog;

@@ -390,7 +390,7 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
 
 
             currentTab = ((Tabs_Fragments_Activity) context).viewPager.getCurrentItem();
-            Tabs_Fragment tabsFragment = (Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().getFragments().get(currentTab);
+            Tabs_Fragment tabsFragment = (Tabs_Fragment) ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("f" + currentTab);
 
 
             tabsFragment.updateItemsAdapter(false,false,true,false,null);

@@ -590,13 +590,12 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
                 Tabs_Fragments_Activity tabsFragmentsActivity =
                         ((Tabs_Fragments_Activity) context);
 
-                // The tab fragment is looked up by the ViewPager position. This assumes the
-                // fragment manager lists the tab fragments in tab order.
+                // The pager's adapter adds each page's fragment under the tag "f" + its position.
                 int tabPosition = tabsFragmentsActivity.viewPager.getCurrentItem();
 
                 Tabs_Fragment tabsFragment =
                         (Tabs_Fragment) tabsFragmentsActivity.getSupportFragmentManager().
-                                getFragments().get(tabPosition);
+                                findFragmentByTag("f" + tabPosition);
 
                 tabsFragment
                         .updateItemsAdapter(
