@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
@@ -21,8 +20,7 @@ import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * A bar chart drawn with plain rectangles: the bars of the visible positions, their values above
- * them, the x labels below and the y labels on both sides. When the visible range is smaller than
- * the data, a horizontal drag scrolls it. Without data it shows the no-data text. There is no
+ * them, the x labels below and the y labels on both sides. Without data it shows the no-data text. There is no
  * animation, zoom, legend, description, grid background, border or bar shadow.
  */
 public class BarChart extends View {
@@ -42,8 +40,6 @@ public class BarChart extends View {
     // The visible window as last drawn: its first position and the width of one position in px.
     private float windowStart;
     private float slotWidth;
-    private float dragStartX;
-    private float dragStartWindow;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -320,26 +316,6 @@ public class BarChart extends View {
             canvas.drawText(axis.getValueFormatter().getFormattedValue(value),
                     left ? lineX - 4f * density : lineX + 4f * density,
                     y + axis.getTextSize() * density / 3f, paint);
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (data == null || slotWidth <= 0f) {
-            return super.onTouchEvent(event);
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                dragStartX = event.getX();
-                dragStartWindow = windowStart;
-                getParent().requestDisallowInterceptTouchEvent(true);
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                viewX = dragStartWindow - (event.getX() - dragStartX) / slotWidth;
-                invalidate();
-                return true;
-            default:
-                return super.onTouchEvent(event);
         }
     }
 }
