@@ -95,7 +95,6 @@ import org.json.JSONArray;
  */
 public class Tabs_Fragment extends Fragment {
     //variables
-    Tabs_Fragment fragment;
     private String webName;
     String fragmentTag,openorderid;
     boolean openorder;
