@@ -161,11 +161,12 @@ public class CheckerRunTest extends ShopTest {
             Intent opened = shadowOf(webs).getNextStartedActivity();
             assertEquals(Tabs_Fragments_Activity.class.getName(), opened.getComponent().getClassName());
             assertEquals(w.getWebname(), opened.getStringExtra("webname"));
+            assertEquals(w.getWebTitle(), opened.getStringExtra("webtitle"));
             assertNull(shadowOf(nm).getNotification(w.getWebId() + 1000000));
         }
     }
 
-    /** Counts the app's queued Volley requests that have not finished (answer delivered). */
+    /** Counts the rows of the shop's orders table. */
     static long rows(Web web) {
         return DatabaseUtils.queryNumEntries(General_Context.getInstance().sqLiteDatabase(), Database_SQLite_Aux.getCorrectDbTableName(web.getWebname(), "orders"));
     }

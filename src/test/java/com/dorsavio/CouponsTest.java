@@ -47,9 +47,13 @@ public class CouponsTest extends TabsShopTest {
 
         fragment(tabs, 1).getView().findViewById(R.id.filterfab).performClick();
         AlertDialog filter = latestAlert();
+        ((CheckBox) filter.findViewById(R.id.discount_type_1)).setChecked(true);
         ((CheckBox) filter.findViewById(R.id.discount_type_2)).setChecked(true);
         filter.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(Arrays.asList("welcome50"), texts(rows(list, 1), R.id.code));
+        assertEquals(Arrays.asList("welcome50", "summer10"), texts(rows(list, 2), R.id.code));
+        View details = openRow(tabs, list, 0, "COUPONS_DETAILS_DIALOG");
+        assertEquals(app.getString(R.string.notset), text(details, R.id.date_expires));
+        ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG")).dismiss();
         fragment(tabs, 1).getView().findViewById(R.id.filterfab).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         rows(list, 3);

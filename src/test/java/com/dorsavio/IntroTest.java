@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorsavio.databases.Database_SQLite;
 import com.dorsavio.databases.Database_SQLite_Aux;
@@ -64,6 +65,13 @@ public class IntroTest extends ShopTest {
         next.performClick();
         waitForResultDialog(intro.getString(R.string.confailed));
         assertEquals(intro.getString(R.string.checkconenction), next.getText().toString());
+        // back on the address slide the shop is given over plain http, where the check is signed
+        ((ViewPager) intro.findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+        ((EditText) intro.findViewById(R.id.spinner)).setText("http://");
+        ((EditText) intro.findViewById(R.id.weburlinput)).setText(shop.getHttpUrl().replace("http://", ""));
+        next.performClick();
+        idle();
         key.setText(auth("consumer_key"));
         next.performClick();
         waitForResultDialog(intro.getString(R.string.connok));
@@ -80,7 +88,7 @@ public class IntroTest extends ShopTest {
         Web web = stored.get(0);
         assertEquals("Intro Shop 1", web.getWebTitle());
         assertTrue(web.getWebname().startsWith("IntroShop_"));
-        assertEquals(shop.getHttpsUrl(), web.getWeburl());
+        assertEquals(shop.getHttpUrl(), web.getWeburl());
         assertEquals(auth("consumer_key"), web.getWebck());
         assertTrue(prefs.getBoolean("order_checker_neworders_" + web.getWebname(), false));
         assertFalse(prefs.getBoolean("appFirstRun", true));
@@ -94,7 +102,7 @@ public class IntroTest extends ShopTest {
         for (String tab : Tabs_Fragments_Activity.TAB_TAGS) {
             assertTrue(tab, db.isDBTableExists(Database_SQLite_Aux.getCorrectDbTableName(web.getWebname(), tab)));
         }
-        // The new-order checker chosen on the last slide starts once the stand-in answers.
+        // The new-order checker chosen on the last slide starts once the stand-in answers the signed probe.
         waitUntil("the order checker", () -> Orders_Worker_Aux.isWorkScheduled(web.getWebname()));
     }
 

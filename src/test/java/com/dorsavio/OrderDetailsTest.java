@@ -43,6 +43,7 @@ public class OrderDetailsTest extends OrderDialogTest {
         assertEquals("Shipping 79.00 Kč", feeRow(fees, 1));
         assertEquals("1,219.00 Kč", text(R.id.totalcost));
         assertEquals(2, notes.getAdapter().getItemCount());
+        assertEquals("Note to customer: Thank you, we are preparing your order.", noteRow(notes, 0) + noteRow(notes, 1));
         assertEquals(View.VISIBLE, view(R.id.downloadfakturoid).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.createzasilkovnapackage).getVisibility());
 
@@ -88,6 +89,13 @@ public class OrderDetailsTest extends OrderDialogTest {
         View row = row(list, position);
         return ((TextView) row.findViewById(R.id.itemname)).getText() + " " + ((TextView) row.findViewById(R.id.idvar)).getText()
                 + " " + ((TextView) row.findViewById(R.id.qty)).getText() + " " + ((TextView) row.findViewById(R.id.itemprice)).getText();
+    }
+
+    /** A customer note's row as "type: text"; a private note's row gives "". */
+    static String noteRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        String type = ((TextView) row.findViewById(R.id.ordernotetype)).getText().toString();
+        return type.equals("Note to customer") ? type + ": " + ((TextView) row.findViewById(R.id.ordernotenote)).getText() : "";
     }
 
     static String feeRow(RecyclerView list, int position) {

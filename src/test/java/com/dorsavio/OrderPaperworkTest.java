@@ -129,6 +129,7 @@ public class OrderPaperworkTest extends OrderDialogTest {
         waitUntil("the weight prompt", () -> prompt(R.id.weight));
         answer(R.id.weight, "1.5");
         waitUntil("the dimensions prompt", () -> prompt(R.id.h));
+        assertEquals("The package dimensions are missing.", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
         ((TextView) alert().findViewById(R.id.w)).setText("30");
         ((TextView) alert().findViewById(R.id.l)).setText("20");
         answer(R.id.h, "10");

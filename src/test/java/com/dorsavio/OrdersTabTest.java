@@ -166,6 +166,7 @@ public class OrdersTabTest extends ShopTest {
         assertEquals("#1002 Petr Svoboda|New", row(list, 0));
         menu(tabs, R.id.findonline); // ends the search
         assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(((TextView) tabs.findViewById(R.id.lastupdateview)).getText().toString().endsWith("\n12/12"));
         search(tabs, "2025-0006"); // an order number
         waitUntil("the numbered order", () -> list.getAdapter().getItemCount() != 12);
         assertEquals(1, list.getAdapter().getItemCount());

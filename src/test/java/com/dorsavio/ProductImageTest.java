@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 import com.dorsavio.databases.Database_SQLite;
 import com.dorsavio.databases.Database_SQLite_Aux;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +28,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import shopserver.ShopServer;
-
-/** Product details: a new product image picked, uploaded to the shop's media library and set on the product. */
+/** Product details: a new product image picked, uploaded to the shop's media library and set on the product (an http shop). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductImageTest extends ProductTestBase {
 
-    @After
-    public void defaultTrust() {
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
-    }
-
     @Test
     public void pickedImageUploadedAndSet() throws Exception {
-        // OkHttp, which uploads the image, trusts the JVM's default trust store: the stand-in's certificate.
-        System.setProperty("javax.net.ssl.trustStore", ShopServer.getTrustStoreFile().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", ShopServer.TRUSTSTORE_PASSWORD);
+        https = false; // a plain http shop: the image is set by the request its URL is signed for
         shadowOf(app).grantPermissions(Main_Activity.REQUIRED_PERMISSIONS_QR);
         Robolectric.setupContentProvider(FileProvider.class);
         File picked = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "beanie photo.png");

@@ -31,10 +31,11 @@ public abstract class ProductTestBase extends ShopTest {
     protected Tabs_Fragments_Activity tabs;
     protected View tab;
     protected RecyclerView list;
+    protected boolean https = true;
 
     /** Shop list → the shop → products tab, waiting until the stand-in's products are listed. */
     protected void openProductsTab() throws Exception {
-        web = addShop("Stand-in Shop", true);
+        web = addShop("Stand-in Shop", https);
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
         waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         ListView shops = webs.findViewById(R.id.webslistview);

@@ -38,8 +38,9 @@ public class ProductsTabTest extends ProductTestBase {
         tab.findViewById(R.id.generalfilterfab).performClick();
         AlertDialog types = latest();
         ((CheckBox) types.findViewById(R.id.type_variable)).setChecked(true);
+        ((CheckBox) types.findViewById(R.id.type_simple)).setChecked(true);
         click(types, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(List.of("Hoodie"), names());
+        assertEquals(List.of("Hoodie", "Logo T-Shirt"), names());
 
         tab.findViewById(R.id.clearfilters).performClick();
         tab.findViewById(R.id.sortfab).performClick();

@@ -132,9 +132,10 @@ public class Coupon_Details_Dialog {
         TextView date_expires_textview = view.findViewById(R.id.date_expires);
         String dateInternational = coupon.get("date_expires");
         if (dateInternational != null) {
-            if (dateInternational.contains("1999"))// coupon without date
+            if (dateInternational.contains("1999")) {// coupon without date
                 dateInternational = context.getString(R.string.notset);
-            else {
+                date_expires_textview.setText(dateInternational);
+            } else {
                 date_expires_textview.setText(General_Time.getDateFromWc(dateInternational));
             }
         }

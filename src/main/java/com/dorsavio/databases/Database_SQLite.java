@@ -20,6 +20,7 @@ import com.dorsavio.ui.Tabs_Fragments_Activity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.StringJoiner;
 
@@ -900,6 +901,22 @@ public class Database_SQLite extends SQLiteOpenHelper {
     }
 
 
+    // Conditions on one column are joined with OR in parentheses, different columns with AND;
+    // the arguments are reordered to follow the placeholders.
+    private static String joinFilterConditions(List<String> conditions, List<String> args) {
+        LinkedHashMap<String, StringJoiner> columns = new LinkedHashMap<>();
+        LinkedHashMap<String, List<String>> columnArgs = new LinkedHashMap<>();
+        for (int i = 0; i < conditions.size(); i++) {
+            columns.computeIfAbsent(conditions.get(i), c -> new StringJoiner(" OR ", "(", ")")).add(conditions.get(i));
+            columnArgs.computeIfAbsent(conditions.get(i), c -> new ArrayList<>()).add(args.get(i));
+        }
+        args.clear();
+        columnArgs.values().forEach(args::addAll);
+        StringJoiner sj = new StringJoiner(" AND ");
+        columns.values().forEach(column -> sj.add(column.toString()));
+        return sj.toString();
+    }
+
     public ArrayList<HashMap<String, String>> getDbAllRows(SQLiteDatabase db, String dbtable, String status, boolean asc, String recentFilter, String itemType, HashMap<String, String> filters, boolean systemFIlters) {
 
         ArrayList<HashMap<String, String>> aList;
@@ -944,7 +961,7 @@ public class Database_SQLite extends SQLiteOpenHelper {
         // filters replace the status condition
         if (filters != null) {
 
-            StringJoiner sj = new StringJoiner(" AND ");
+            List<String> sj = new ArrayList<>();
             List<String> filtroFinal = new ArrayList<>();
             for (String key : filters.keySet()) {
 
@@ -970,7 +987,7 @@ public class Database_SQLite extends SQLiteOpenHelper {
                     filtroFinal.add(value);
                 }
             }
-            String concatedConditions = sj.toString();
+            String concatedConditions = joinFilterConditions(sj, filtroFinal);
             String[] finalArgs = filtroFinal.toArray(new String[filtroFinal.size()]);
             whereClause = concatedConditions;
             whereArgs = finalArgs;
@@ -1075,7 +1092,7 @@ public class Database_SQLite extends SQLiteOpenHelper {
         // filters replace the status condition
         if (filters != null) {
 
-            StringJoiner sj = new StringJoiner(" AND ");
+            List<String> sj = new ArrayList<>();
             List<String> filtroFinal = new ArrayList<>();
             for (String key : filters.keySet()) {
 
@@ -1118,7 +1135,7 @@ public class Database_SQLite extends SQLiteOpenHelper {
                     filtroFinal.add(value);
                 }
             }
-            String concatedConditions = sj.toString();
+            String concatedConditions = joinFilterConditions(sj, filtroFinal);
             String[] finalArgs = filtroFinal.toArray(new String[filtroFinal.size()]);
             whereClause = concatedConditions;
             whereArgs = finalArgs;
@@ -1190,7 +1207,7 @@ public class Database_SQLite extends SQLiteOpenHelper {
         // filters replace the status condition
         if (filters != null) {
 
-            StringJoiner sj = new StringJoiner(" AND ");
+            List<String> sj = new ArrayList<>();
             List<String> filtroFinal = new ArrayList<>();
             for (String key : filters.keySet()) {
 
@@ -1229,7 +1246,7 @@ public class Database_SQLite extends SQLiteOpenHelper {
                     filtroFinal.add(value);
                 }
             }
-            String concatedConditions = sj.toString();
+            String concatedConditions = joinFilterConditions(sj, filtroFinal);
             String[] finalArgs = filtroFinal.toArray(new String[filtroFinal.size()]);
             whereClause = concatedConditions;
             whereArgs = finalArgs;

@@ -25,6 +25,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.dorsavio.R;
 import com.dorsavio.databases.models.Web;
+import com.dorsavio.oauth.getOAuthParametric;
 import com.dorsavio.orders.Orders_Worker_Aux;
 import com.dorsavio.webs.Webs_Activity;
 
@@ -102,9 +103,10 @@ public class General_Connection {
      */
     public static void checkConnection(final Context context, String weburl, String credsCK, String credsCS, final ProgressDialog pdialog, final Button button) {
 
-        // Requests a single order only to prove that the URL and credentials work. The keys go in
-        // the query string, not in an Authorization header.
-        final String reqString = weburl + "/wp-json/wc/v3/orders/?" + "per_page=1&page=1&consumer_key=" + credsCK + "&consumer_secret=" + credsCS;
+        // Requests a single order only to prove that the URL and credentials work. Over https the
+        // keys go in the query string; an http shop takes only the OAuth 1.0a signed form.
+        final String reqString = weburl.contains("https") ? weburl + "/wp-json/wc/v3/orders/?" + "per_page=1&page=1&consumer_key=" + credsCK + "&consumer_secret=" + credsCS
+                : new getOAuthParametric().getOAuthUrlParametric(weburl, "/wp-json/wc/v3/orders/?per_page=1&page=1", credsCK, credsCS, "GET", null, null);
 
         JsonArrayRequest connJARequest =
                 new JsonArrayRequest(Request.Method.GET,
@@ -139,7 +141,8 @@ public class General_Connection {
 
         // The same one-order probe as checkConnection, but it is built from a stored Web and
         // reaches the store before a background worker is started for it.
-        String reqUrl = web.getWeburl() + "/wp-json/wc/v3/orders/?" + "consumer_key=" + web.getWebck() + "&consumer_secret=" + web.getWebcs() + "&per_page=1";
+        String reqUrl = web.getWeburl().contains("https") ? web.getWeburl() + "/wp-json/wc/v3/orders/?" + "consumer_key=" + web.getWebck() + "&consumer_secret=" + web.getWebcs() + "&per_page=1"
+                : new getOAuthParametric().getOAuthUrlParametric(web.getWeburl(), "/wp-json/wc/v3/orders/?per_page=1&page=1", web.getWebck(), web.getWebcs(), "GET", null, null);
 
         RequestQueue requestQueue;
         // A fresh queue is created on every call instead of the shared one from General_Context.

@@ -449,8 +449,7 @@ public class Order_Details_Dialog_Aux {
                         final View view = View.inflate(context, R.layout.dialog_sendtzasilkovna_dimensions, null);
                         alert.setView(view);
                         alert.setTitle(R.string.zasilkovnasent_notok_title);
-                        // This reuses the weight message string for the dimensions dialog.
-                        alert.setMessage(R.string.zasilkovnasent_notok_weight);
+                        alert.setMessage(R.string.zasilkovnasent_notok_dim);
                         final EditText inputW = view.findViewById(R.id.w);
                         final EditText inputL = view.findViewById(R.id.l);
                         final EditText inputH = view.findViewById(R.id.h);

@@ -68,13 +68,12 @@ public class Order_Details_Dialog_Notes_Adapter extends RecyclerView.Adapter<Ord
         if (customer_note != null) {
             if (customer_note.equals("false")) {
                 viewHolder.ordernotetypeView.setText(R.string.privatenote);
-                // Only the literal "false" marks a private note; its HTML body is rendered and
-                // trailing blank lines removed. Any other value shows the customer_note value
-                // itself rather than the note body.
+                // Only the literal "false" marks a private note; either way its HTML body is
+                // rendered and trailing blank lines removed.
                 viewHolder.noteView.setText(General_Aux.noTrailingwhiteLines(Html.fromHtml(note, Html.FROM_HTML_MODE_COMPACT)));
             } else {
                 viewHolder.ordernotetypeView.setText(R.string.customernote);
-                viewHolder.noteView.setText(customer_note);
+                viewHolder.noteView.setText(General_Aux.noTrailingwhiteLines(Html.fromHtml(note, Html.FROM_HTML_MODE_COMPACT)));
             }
         }
 

@@ -1957,7 +1957,7 @@ public class Product_Details_Dialog extends DialogFragment {
         // JSONObject.toString() escapes every slash as "\/", so the image src would go out as
         // "https:\/\/...". Undoing that keeps the URL in the body exactly as it was built.
         final String requestBody = requestJson.toString().replace("\\/", "/");
-        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, urlCompleteUrl, response -> {
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.PUT, urlCompleteUrl, response -> {
             try {
                 Tabs_ProcessData.itemJsonToDb(new JSONArray().put(new JSONObject(response)), getCorrectDbTableName(webName, "products"), webName, "products", false);
                 somethingHasChanged = true;

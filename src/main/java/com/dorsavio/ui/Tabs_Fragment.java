@@ -977,11 +977,11 @@ public class Tabs_Fragment extends Fragment {
             }
 
             // This runs on Volley's worker thread, before the listener. It reads the store's item
-            // total from the response for this tag.
+            // total for this tag from a response that is not a search.
             @NonNull
             @Override
             protected Response<JSONArray> parseNetworkResponse(NetworkResponse response) {
-                if (isAdded()) {
+                if (isAdded() & searchstring == null) {
                     webTotalItems = Tabs_ProcessData.getWebTotalItems(response, fragmentTag,web);
                 }
                 return super.parseNetworkResponse(response);

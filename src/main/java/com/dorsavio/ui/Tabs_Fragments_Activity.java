@@ -243,7 +243,7 @@ public class Tabs_Fragments_Activity extends  AppCompatActivity {
                 // screen edits the right web's values.
                 loadPref.edit().putString("zasilkovnaapipassword", sharedPrefs.getString(webName + "_zasilkovnaapipassword", "")).apply();
                 loadPref.edit().putString("wordpresshesloaplikace", sharedPrefs.getString(webName + "_wordpresshesloaplikace", "")).apply();
-                loadPref.edit().putString("wordpresshesloaplikace_user", sharedPrefs.getString(webName + "_wordpresshesloaplikace_user", "")).apply();
+                loadPref.edit().putString("wpusername", sharedPrefs.getString(webName + "_wordpresshesloaplikace_user", "")).apply();
                 Intent SettingsIntent = new Intent(this, Settings_Web.class);
                 Bundle args = new Bundle();
                 args.putString("webname", webName);

@@ -1511,7 +1511,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
 
         // Launch VolleyRequest
         StringRequest postRequest = new StringRequest(
-                com.android.volley.Request.Method.POST, upload_url,
+                com.android.volley.Request.Method.PUT, upload_url,
                 response -> {
                     try {
                         JSONObject jsonObject = new JSONObject(response);

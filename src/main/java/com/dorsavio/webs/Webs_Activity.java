@@ -260,6 +260,7 @@ public class Webs_Activity extends AppCompatActivity {
                 if(!webtransfer.equals("")){
                     Intent intent = new Intent(Webs_Activity.this, Tabs_Fragments_Activity.class);
                     intent.putExtra("webname", webtransfer);
+                    intent.putExtra("webtitle", Webs_Aux.getWeb(webtransfer).getWebTitle());
                     startActivity(intent);
                 }
 
