@@ -19,6 +19,7 @@ import com.dorsavio.ui.Tabs_Fragments_Activity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -904,16 +905,16 @@ public class Database_SQLite extends SQLiteOpenHelper {
     // Conditions on one column are joined with OR in parentheses, different columns with AND;
     // the arguments are reordered to follow the placeholders.
     private static String joinFilterConditions(List<String> conditions, List<String> args) {
-        LinkedHashMap<String, StringJoiner> columns = new LinkedHashMap<>();
         LinkedHashMap<String, List<String>> columnArgs = new LinkedHashMap<>();
         for (int i = 0; i < conditions.size(); i++) {
-            columns.computeIfAbsent(conditions.get(i), c -> new StringJoiner(" OR ", "(", ")")).add(conditions.get(i));
             columnArgs.computeIfAbsent(conditions.get(i), c -> new ArrayList<>()).add(args.get(i));
         }
         args.clear();
-        columnArgs.values().forEach(args::addAll);
         StringJoiner sj = new StringJoiner(" AND ");
-        columns.values().forEach(column -> sj.add(column.toString()));
+        columnArgs.forEach((condition, values) -> {
+            sj.add("(" + String.join(" OR ", Collections.nCopies(values.size(), condition)) + ")");
+            args.addAll(values);
+        });
         return sj.toString();
     }
 
