@@ -49,7 +49,7 @@ public class AllOrdersTest extends ShopTest {
         Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class).setup().get();
         waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         webs.findViewById(R.id.allrowsinclude).performClick();
-        AllOrders_Activity all = Robolectric.buildActivity(AllOrders_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();
+        AllOrders_Activity all = Robolectric.buildActivity(AllOrders_Activity.class, started(AllOrders_Activity.class.getName())).setup().get();
         RecyclerView list = all.findViewById(R.id.recyclerview);
 
         NetworkInfo online = offline(app, null);

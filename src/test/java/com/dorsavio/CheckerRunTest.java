@@ -158,7 +158,7 @@ public class CheckerRunTest extends ShopTest {
             Notification n = shadowOf(nm).getNotification(w == first ? 1013 : 1014);
             assertEquals(w.getWebTitle(), n.extras.getString(Notification.EXTRA_TITLE));
             Webs_Activity webs = Robolectric.buildActivity(Webs_Activity.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
-            Intent opened = shadowOf(webs).getNextStartedActivity();
+            Intent opened = started(Tabs_Fragments_Activity.class.getName());
             assertEquals(Tabs_Fragments_Activity.class.getName(), opened.getComponent().getClassName());
             assertEquals(w.getWebname(), opened.getStringExtra("webname"));
             assertEquals(w.getWebTitle(), opened.getStringExtra("webtitle"));

@@ -101,7 +101,7 @@ public class CheckerScreensTest extends ShopTest {
         dbHelper.writeLog(db, "OldShop_abcdefghij", "new", "New order #7 (10.00 Kč)", "7");
 
         webs.findViewById(R.id.showlogfab).performClick();
-        Logs_Activity logs = Robolectric.buildActivity(Logs_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();
+        Logs_Activity logs = Robolectric.buildActivity(Logs_Activity.class, started(Logs_Activity.class.getName())).setup().get();
         RecyclerView list = logs.findViewById(R.id.recyclerview);
         assertEquals(3, list.getAdapter().getItemCount());
         View removed = row(list, "New order #7 (10.00 Kč)");
@@ -112,7 +112,7 @@ public class CheckerScreensTest extends ShopTest {
         View change = row(list, "#1001 changed to Completed");
         assertEquals("Main Shop", ((TextView) change.findViewById(R.id.logweb)).getText().toString());
         change.performClick();
-        Intent open = shadowOf(logs).getNextStartedActivity();
+        Intent open = started(Tabs_Fragments_Activity.class.getName());
         assertEquals(Tabs_Fragments_Activity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("openorder", false));
         assertEquals("1001", open.getStringExtra("openorderid"));

@@ -1,7 +1,6 @@
 package com.dorsavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -72,7 +71,7 @@ public class CustomersTest extends TabsShopTest {
         for (int tab = 1; tab <= 3; tab++) {
             View details = openRow(tabs, showTab(tabs, tab, rows[tab - 1]), 0, cases[tab - 1][0]);
             ((Toolbar) details.findViewById(R.id.dialogtoolbar)).getMenu().performIdentifierAction(R.id.openitemonline, 0);
-            Intent browser = shadowOf(tabs).getNextStartedActivity();
+            Intent browser = started(Intent.ACTION_VIEW);
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals(web.getWeburl() + cases[tab - 1][1], browser.getDataString());
             ((DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag(cases[tab - 1][0])).dismiss();

@@ -39,7 +39,7 @@ public abstract class OrderDialogTest extends ShopTest {
         waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         ListView shops = webs.findViewById(R.id.webslistview);
         shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
-        Intent open = shadowOf(webs).getNextStartedActivity();
+        Intent open = started(Tabs_Fragments_Activity.class.getName());
         tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, open).setup().get();
         int listed = listedOrders();
         waitUntil("the orders", () -> orders().getAdapter() != null && orders().getAdapter().getItemCount() == listed);

@@ -241,7 +241,7 @@ public class OrdersTabTest extends ShopTest {
                 shops.performItemClick(shops.getAdapter().getView(i, null, shops), i, 0);
             }
         }
-        return Robolectric.buildActivity(Tabs_Fragments_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(Tabs_Fragments_Activity.class, started(Tabs_Fragments_Activity.class.getName())).setup().get();
     }
 
     private static RecyclerView listed(Tabs_Fragments_Activity tabs, int count) {

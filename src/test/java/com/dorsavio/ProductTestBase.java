@@ -40,7 +40,7 @@ public abstract class ProductTestBase extends ShopTest {
         waitUntil("the shop list's downloads", () -> inFlight.get() == 0);
         ListView shops = webs.findViewById(R.id.webslistview);
         shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
-        tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();
+        tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, started(Tabs_Fragments_Activity.class.getName())).setup().get();
         tabs.viewPager.setCurrentItem(1);
         idle();
         tab = tabs.getSupportFragmentManager().findFragmentByTag("f1").requireView();

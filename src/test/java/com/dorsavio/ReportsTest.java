@@ -1,7 +1,6 @@
 package com.dorsavio;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,7 +33,7 @@ public class ReportsTest extends TabsShopTest {
     public void salesReportByDaysWeeksAndMonths() throws Exception {
         Tabs_Fragments_Activity tabs = openShop("coupons");
         menu(tabs, R.id.statistics);
-        Intent open = shadowOf(tabs).getNextStartedActivity();
+        Intent open = started(Reports_Acticity.class.getName());
         ActivityController<Reports_Acticity> controller = Robolectric.buildActivity(Reports_Acticity.class, open).setup();
         Reports_Acticity reports = controller.get();
         BarChart chart = reports.findViewById(R.id.barChart_view);

@@ -94,7 +94,7 @@ public class ShopSettingsTest extends ShopTest {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
             }
         }
-        Tabs_Fragments_Activity tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, shadowOf(webs).getNextStartedActivity()).setup().get();
+        Tabs_Fragments_Activity tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, started(Tabs_Fragments_Activity.class.getName())).setup().get();
         waitUntil("the tab screen's downloads", () -> inFlight.get() == 0);
         return tabs;
     }

@@ -53,7 +53,7 @@ public class ShopStandInTest extends ShopTest {
         assertEquals(url, web.getWeburl());
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent open = shadowOf(webs).getNextStartedActivity();
+        Intent open = started(Tabs_Fragments_Activity.class.getName());
         Tabs_Fragments_Activity tabs = Robolectric.buildActivity(Tabs_Fragments_Activity.class, open).setup().get();
         RecyclerView orders = tabs.findViewById(R.id.recyclerview);
         int seeded = listedOrders();

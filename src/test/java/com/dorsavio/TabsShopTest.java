@@ -46,7 +46,7 @@ public abstract class TabsShopTest extends ShopTest {
         });
         ListView list = webs.findViewById(R.id.webslistview);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent open = shadowOf(webs).getNextStartedActivity();
+        Intent open = started(Tabs_Fragments_Activity.class.getName());
         web = Webs_Aux.getWeb(name);
         return Robolectric.buildActivity(Tabs_Fragments_Activity.class, open).setup().get();
     }
