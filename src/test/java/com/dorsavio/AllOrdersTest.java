@@ -66,6 +66,9 @@ public class AllOrdersTest extends ShopTest {
         assertEquals(12, onSecond);
         assertEquals("#1001 Jana Nováková|New", row(list, 0));
 
+        all.findViewById(R.id.shippingfilter).performClick();
+        pick("GLS");
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE); // a choice left by Back filters nothing
         all.findViewById(R.id.statusfilter).performClick();
         pick("onhold");
         assertEquals("2/24", ((TextView) all.findViewById(R.id.nrfilteredorders)).getText().toString());

@@ -600,9 +600,9 @@ public class AllOrders_Activity extends AppCompatActivity {
             pageslenght = 1;
         }
 
-        // Any non-numeric page count for the store throws here, even though the parse above falls
-        // back to 1. With several stores, the last store in the list sets the value.
-        lastDownloadedPage = Integer.parseInt(web.getPages("orders")) + 1;
+        // Uses the page count parsed above, so a non-numeric count falls back to 1. With several
+        // stores, the last store in the list sets the value.
+        lastDownloadedPage = pageslenght + 1;
 
         // Pages are 1-based, so a count of 3 requests pages 1, 2 and 3. Each page sends its own
         // request in parallel, and each response rebuilds the list on its own.
@@ -948,13 +948,14 @@ public class AllOrders_Activity extends AppCompatActivity {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
         // Chain together various setter methods to set the dialog characteristics
+        final String[] chosenShipping = {ordersFilter.get("shippingline_method_title")};
         builder.setTitle(R.string.chooseshippingfilter);
-        // Choosing an item only updates the filter map. The list is rebuilt only when the filter
-        // button is pressed.
+        // Choosing an item only records the choice. The filter map and the list are updated only
+        // when the filter button is pressed.
         builder.setSingleChoiceItems(columnNames.toArray(new String[1]), selected, (dialog, chosenwebsposition) -> {
 
-                    if(chosenwebsposition == 0) {ordersFilter.put("shippingline_method_title", null);}
-                    else{ordersFilter.put("shippingline_method_title", columnNames.get(chosenwebsposition));}
+                    if(chosenwebsposition == 0) {chosenShipping[0] = null;}
+                    else{chosenShipping[0] = columnNames.get(chosenwebsposition);}
 
 
         });
@@ -964,6 +965,8 @@ public class AllOrders_Activity extends AppCompatActivity {
         builder.setNegativeButton(R.string.back, (dialog, which) -> dialog.dismiss());
 
         builder.setPositiveButton(R.string.filter, (dialog, which) -> {
+
+            ordersFilter.put("shippingline_method_title", chosenShipping[0]);
 
             if(ordersFilter.get("shippingline_method_title") != null) {
 
