@@ -275,10 +275,14 @@ public class Coupon_Create_Dialog extends DialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    // getPosition returns -1 for text that is not one of the titles, and indexing
-                    // valueArray with -1 throws ArrayIndexOutOfBoundsException, which this catch
-                    // block does not handle. Typed text must therefore exactly match a title.
-                    jsonObject.put(property, valueArray[adapter.getPosition(s.toString())].replace("coupon_discount_type_",""));
+                    // getPosition returns -1 for text that is not one of the titles; in that case
+                    // the property is removed instead of indexing valueArray.
+                    int position = adapter.getPosition(s.toString());
+                    if (position < 0) {
+                        jsonObject.remove(property);
+                        return;
+                    }
+                    jsonObject.put(property, valueArray[position].replace("coupon_discount_type_",""));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
