@@ -85,6 +85,9 @@ public class CouponsTest extends TabsShopTest {
             edit(latestAlert(), "150");
             assertEquals(app.getString(R.string.hundretpercentlimit), ShadowToast.getTextOfLatestToast());
             details.findViewById(R.id.amount_cat).performClick();
+            edit(latestAlert(), "");
+            waitDone("the cleared amount", () -> coupon(301).optString("amount").equals("0.00"));
+            details.findViewById(R.id.amount_cat).performClick();
             edit(latestAlert(), "20");
             waitDone("the amount", () -> coupon(301).optString("amount").equals("20.00"));
             assertEquals("20.00%", text(details, R.id.amount));

@@ -147,7 +147,7 @@ public class Coupon_Details_Dialog {
         builder.setSelection(General_Time.getMilisecondsFromDate(dateInternational.replace(' ', 'T')));
         MaterialDatePicker<Long> picker = builder.build();
         RelativeLayout date_expires_cat = view.findViewById(R.id.date_expires_cat);
-        date_expires_cat.setOnClickListener(v -> picker.show(((Tabs_Fragments_Activity) context).getSupportFragmentManager(), "MATERIAL_DATE_PICKER"));
+        date_expires_cat.setOnClickListener(v -> picker.show(allOrders_activity != null ? allOrders_activity.getSupportFragmentManager() : ((Tabs_Fragments_Activity) context).getSupportFragmentManager(), "MATERIAL_DATE_PICKER"));
         picker.addOnPositiveButtonClickListener(selection -> {
             progressDialog = General_Dialogs.initProgressDialog(context.getString(R.string.proeprtyupdate), context.getString(R.string.updatingwait), context);
             // The text view's tag is the property name sent to the server, and the picked date is
@@ -388,7 +388,7 @@ public class Coupon_Details_Dialog {
                 if (!edittextEntry.equals(textViewContent)) {
                     // A percent discount above 100 is rejected on the device and is not sent to
                     // the server.
-                    if (requestPropertyName.equals("amount") && (coupon.get("discount_type").equals("percent") & Double.parseDouble(edittextEntry) > 100)) {
+                    if (requestPropertyName.equals("amount") && (coupon.get("discount_type").equals("percent") && !edittextEntry.isEmpty() && Double.parseDouble(edittextEntry) > 100)) {
                         Toast.makeText(context, context.getString(R.string.hundretpercentlimit), Toast.LENGTH_SHORT).show();
                     } else {
                         progressDialog = General_Dialogs.initProgressDialog(context.getString(R.string.proeprtyupdate), context.getString(R.string.updatingwait), context);
@@ -560,6 +560,9 @@ public class Coupon_Details_Dialog {
         // sent at once.
         for (int page = 1; page < max_product_pages + 1; page++) {
             getProductsFromEshopPage(web, page, preshosenIds, whichToShow, textView);
+        }
+        if (max_product_pages == 0) {
+            progressDialog.dismiss();
         }
     }
 
