@@ -1253,10 +1253,10 @@ public class Database_SQLite extends SQLiteOpenHelper {
             whereArgs = finalArgs;
         }
 
-        // This count only drops the filter when the clause is exactly "shippingline = ?", unlike
+        // This count only drops the filter when the clause is exactly "(shippingline = ?)", unlike
         // getDbRows, which drops it whenever the clause contains that condition. With shippingline
         // plus another filter, the count and the row list can disagree.
-        if (whereClause != null && whereClause.equals("shippingline = ?")) {
+        if (whereClause != null && whereClause.equals("(shippingline = ?)")) {
             whereClause = null;
             whereArgs = null;
         }
