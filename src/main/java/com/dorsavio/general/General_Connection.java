@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.dorsavio.R;
 import com.dorsavio.databases.models.Web;
 import com.dorsavio.oauth.getOAuthParametric;
@@ -145,8 +144,8 @@ public class General_Connection {
                 : new getOAuthParametric().getOAuthUrlParametric(web.getWeburl(), "/wp-json/wc/v3/orders/?per_page=1&page=1", web.getWebck(), web.getWebcs(), "GET", null, null);
 
         RequestQueue requestQueue;
-        // A fresh queue is created on every call instead of the shared one from General_Context.
-        requestQueue = Volley.newRequestQueue(context);
+        // Uses the shared application queue from General_Context.
+        requestQueue = General_Context.getInstance().getRequestQueue();
 
         JsonArrayRequest connJARequest =
                 new JsonArrayRequest(Request.Method.GET,
