@@ -321,8 +321,10 @@ public class Intro_Activity extends AppCompatActivity {
                 // The payload is read as "key|secret". The pipe is escaped because split takes a
                 // regular expression.
                 String []wooaccount = _qrCode.split("\\|");
-                webcustomerkeyView.setText(wooaccount[0]);
-                webcustomersecretView.setText(wooaccount[1]);
+                if (wooaccount.length > 1) {
+                    webcustomerkeyView.setText(wooaccount[0]);
+                    webcustomersecretView.setText(wooaccount[1]);
+                }
                 // Unbinding stops the camera once a code has been read, so the analyzer is not fed
                 // more frames.
                 cameraProvider.unbindAll();
