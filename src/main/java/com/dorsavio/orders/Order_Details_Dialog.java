@@ -495,7 +495,9 @@ public class Order_Details_Dialog extends DialogFragment {
                         // formatting. For example, lines "100.5" and "20" give 120.5. This value
                         // feeds the items-subtotal row in the fees list, and that row is added
                         // only when the sum is not 0.
-                        subtotal = subtotal + Double.parseDouble(productsS[i]);
+                        if (!productsS[i].equals("")) {
+                            subtotal = subtotal + Double.parseDouble(productsS[i]);
+                        }
                         items.add(item);
                     }
                 }
@@ -1080,7 +1082,11 @@ public class Order_Details_Dialog extends DialogFragment {
         Handler uiHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Tabs_ProcessData.itemJsonToDb(response, Database_SQLite_Aux.getCorrectDbTableName(webName, "customers"), webName, "customers", false);
-            uiHandler.post(() -> showCustomerDetailsDialog(customerid));
+            uiHandler.post(() -> {
+                if (isAdded()) {
+                    showCustomerDetailsDialog(customerid);
+                }
+            });
         }).start();
     }
 
@@ -1518,6 +1524,7 @@ public class Order_Details_Dialog extends DialogFragment {
 
                         JsonArrayRequest arrayRequest = new JsonArrayRequest(urlProductsFromOrder,
                                 this::saveProductsFromOrderToDb, VolleyNoti -> {
+                            resetOrderItemAdapter();
                         }) {
                             @Override
                             public Map<String, String> getHeaders() {
@@ -1553,6 +1560,7 @@ public class Order_Details_Dialog extends DialogFragment {
                                 // this, the loading indicator would stay visible whenever any
                                 // variation lookup fails.
                                 varCounter++;
+                                resetOrderItemAdapter();
 
                             }) {
                                 @Override
