@@ -367,6 +367,7 @@ public class Order_Details_Dialog_Aux {
                             break;
                     }
                 }
+                cursor.close();
             }
         }
     }
