@@ -67,8 +67,8 @@ public class Order_Status_Filter_Adapter extends BaseAdapter {
         radioButton.setTag(position);
         final LinearLayout cardView = convertView.findViewById(R.id.cardview);
 
-        // Throws if defaultSelected is null.
-        if (defaultSelected.equals(states.get(position))) {
+        // Throws if defaultSelected is null while nothing is selected yet.
+        if (selectedStatus == null ? defaultSelected.equals(states.get(position)) : selectedStatus.equals(states.get(position))) {
             radioButton.setChecked(true);
             selectedStatus = states.get(position);
         }
