@@ -179,7 +179,7 @@ public class Orders_ProcessData {
 
                     if (!oldOrdersID.contains(id)|neworderOverrride) { //New order
 
-                        newOrders = database_sqlite.insertDbRow(Orders_ProcessData.getOrderJSONdata(jsonArray.getJSONObject(i), webname), table, sqLiteDatabase);
+                        newOrders |= database_sqlite.insertDbRow(Orders_ProcessData.getOrderJSONdata(jsonArray.getJSONObject(i), webname), table, sqLiteDatabase);
                     }else { //Existing order
 
                             String status = jsonArray.getJSONObject(i).get("status").toString();
@@ -189,7 +189,7 @@ public class Orders_ProcessData {
                                 database_sqlite.updateOrderStatus(sqLiteDatabase, Orders_ProcessData.getOrderJSONdata(jsonArray.getJSONObject(i), webname), table);
                                 newOrders = true;
                             } else{ //Update database data
-                                newOrders = database_sqlite.updateOrder(sqLiteDatabase, Orders_ProcessData.getOrderJSONdata(jsonArray.getJSONObject(i), webname), table);
+                                newOrders |= database_sqlite.updateOrder(sqLiteDatabase, Orders_ProcessData.getOrderJSONdata(jsonArray.getJSONObject(i), webname), table);
                             }
                 }
 
@@ -245,9 +245,8 @@ public class Orders_ProcessData {
                         //Generate list data
                         String value = jsonArray.getJSONObject(i).get("total").toString();
                         String currency = jsonArray.getJSONObject(i).get("currency").toString();
-                        // This lookup throws when currency_symbol is absent, which skips the list
-                        // entry after the row was already inserted.
-                        String currency_symbol = jsonArray.getJSONObject(i).get("currency_symbol").toString();
+                        // An absent currency_symbol reads as an empty string, as in the mapper.
+                        String currency_symbol = jsonArray.getJSONObject(i).optString("currency_symbol");
                         String decimals = General_Aux.get_decimals(webname);
                         char thousand = General_Aux.get_thousand(webname);
                         char thousandSeparator = General_Aux.get_separator(webname);
