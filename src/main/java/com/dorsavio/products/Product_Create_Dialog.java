@@ -139,6 +139,9 @@ public class Product_Create_Dialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.createDialog);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+        }
 
         Bundle bundle = getArguments();
         // Without arguments there is no webName, and the dialog closes straight away.
@@ -500,11 +503,17 @@ public class Product_Create_Dialog extends DialogFragment {
 
             @Override
             public void onResponse(JSONArray response) {
+                if (!isAdded()) {
+                    return;
+                }
                 showProductsTagsDialog(response, editText);
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (!isAdded()) {
+                    return;
+                }
 
                 General_Dialogs.changeProgressDialog(R.drawable.close_accent_24px, true, getString(R.string.failedtodowntags), null, progressDialog, requireActivity());
                 progressDialog.dismiss();
@@ -528,6 +537,9 @@ public class Product_Create_Dialog extends DialogFragment {
         final View viewLocal = View.inflate(requireActivity(), R.layout.dialog_product_categories, null);
         builder.setView(viewLocal);
         builder.setTitle(R.string.productscategories);
+        currentSelectedCategoriesId.clear();
+        currentSelectedCategoriesName.clear();
+        currentSelectedCategoriesSlug.clear();
         ArrayList<HashMap<String, String>> productCategoriesList = new ArrayList<>();
 
         try {
@@ -539,15 +551,11 @@ public class Product_Create_Dialog extends DialogFragment {
                 if (categoryNames != null) {
                     if (Arrays.asList(categoryNames).contains(response.getJSONObject(i).get("name").toString())) {
                         productCategoriesMap.put("included", "true");
-                        // The contains checks keep the three parallel lists free of duplicates
+                        // The id check keeps the three parallel lists free of duplicates
                         // when the dialog is reopened.
                         if (!currentSelectedCategoriesId.contains(response.getJSONObject(i).get("id").toString())) {
                             currentSelectedCategoriesId.add(response.getJSONObject(i).get("id").toString());
-                        }
-                        if (!currentSelectedCategoriesName.contains(response.getJSONObject(i).get("name").toString())) {
                             currentSelectedCategoriesName.add(response.getJSONObject(i).get("name").toString());
-                        }
-                        if (!currentSelectedCategoriesSlug.contains(response.getJSONObject(i).get("slug").toString())) {
                             currentSelectedCategoriesSlug.add(response.getJSONObject(i).get("slug").toString());
                         }
                     } else {
@@ -579,11 +587,14 @@ public class Product_Create_Dialog extends DialogFragment {
 
             @Override
             public void onItemUncheck(String id, String name,String slug) {
-              // Removal is by value, which deletes the first equal entry. If two categories share
-              // a name or slug, the index alignment between the lists can shift.
-              currentSelectedCategoriesId.remove(id);
-              currentSelectedCategoriesName.remove(name);
-              currentSelectedCategoriesSlug.remove(slug);
+              // Removal is by the position of the id, so the same entry leaves all three lists
+              // and the index alignment between them is kept.
+              int index = currentSelectedCategoriesId.indexOf(id);
+              if (index >= 0) {
+                  currentSelectedCategoriesId.remove(index);
+                  currentSelectedCategoriesName.remove(index);
+                  currentSelectedCategoriesSlug.remove(index);
+              }
             }
         });
 
@@ -643,6 +654,9 @@ public class Product_Create_Dialog extends DialogFragment {
         final View viewLocal = View.inflate(requireActivity(), R.layout.dialog_product_tags, null);
         builder.setView(viewLocal);
         builder.setTitle(R.string.producttags);
+        currentSelectedTagsId.clear();
+        currentSelectedTagsName.clear();
+        currentSelectedTagsSlug.clear();
         ArrayList<HashMap<String, String>> productTagsList = new ArrayList<>();
 
         try {
@@ -655,11 +669,7 @@ public class Product_Create_Dialog extends DialogFragment {
                         productTagsMap.put("included", "true");
                         if (!currentSelectedTagsId.contains(response.getJSONObject(i).get("id").toString())) {
                             currentSelectedTagsId.add(response.getJSONObject(i).get("id").toString());
-                        }
-                        if (!currentSelectedTagsName.contains(response.getJSONObject(i).get("name").toString())) {
                             currentSelectedTagsName.add(response.getJSONObject(i).get("name").toString());
-                        }
-                        if (!currentSelectedTagsSlug.contains(response.getJSONObject(i).get("slug").toString())) {
                             currentSelectedTagsSlug.add(response.getJSONObject(i).get("slug").toString());
                         }
                     } else {
@@ -689,9 +699,12 @@ public class Product_Create_Dialog extends DialogFragment {
 
             @Override
             public void onItemUncheck(String id, String name,String slug) {
-                currentSelectedTagsId.remove(id);
-                currentSelectedTagsName.remove(name);
-                currentSelectedTagsSlug.remove(slug);
+                int index = currentSelectedTagsId.indexOf(id);
+                if (index >= 0) {
+                    currentSelectedTagsId.remove(index);
+                    currentSelectedTagsName.remove(index);
+                    currentSelectedTagsSlug.remove(index);
+                }
             }
         });
 
@@ -783,6 +796,12 @@ public class Product_Create_Dialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("outputFileUri", outputFileUri);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Only requests tagged "INSERTPRODUCT" are cancelled, which covers the create and category
@@ -829,9 +848,11 @@ public class Product_Create_Dialog extends DialogFragment {
                         returnCursor.moveToFirst();
                         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         // The extension includes the dot, for example ".png". If the display name
-                        // has no dot, lastIndexOf returns -1, and substring(-1) throws an
-                        // unchecked exception that the IOException handler does not catch.
-                        extension = returnCursor.getString(nameIndex).substring(returnCursor.getString(nameIndex).lastIndexOf("."));
+                        // has no dot, the extension stays empty.
+                        String displayName = returnCursor.getString(nameIndex);
+                        if (displayName.lastIndexOf(".") >= 0) {
+                            extension = displayName.substring(displayName.lastIndexOf("."));
+                        }
                         returnCursor.close();
                     } else {
                         if(selectedFileUri!=null) {
@@ -857,14 +878,16 @@ public class Product_Create_Dialog extends DialogFragment {
                 }
 
                 try {
-                    outputStream = new FileOutputStream(imageFile);
+                    if (imageFile != null) {
+                        outputStream = new FileOutputStream(imageFile);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
 
-                // The copy runs only if the source opened. The output is closed before the input,
+                // The copy runs only if both streams opened. The output is closed before the input,
                 // and each close is attempted on its own.
-                if (imageFileStream != null) {
+                if (imageFileStream != null && outputStream != null) {
                     try {
                         General_Files.copyStream(imageFileStream, outputStream);
                     } catch (IOException e) {
@@ -895,9 +918,11 @@ public class Product_Create_Dialog extends DialogFragment {
                 String contentType = fileExtension;
 
                 // Camera shots are labelled image/jpeg whatever the resolver reports. Gallery
-                // picks use the resolver's MIME type, which may be null.
+                // picks use the resolver's MIME type, or image/* when it reports none.
                 if (isCamera) {
                     contentType = "image/jpeg";
+                } else if (contentType == null) {
+                    contentType = "image/*";
                 }
 
                 // Upload the copied image to the WordPress media library
@@ -966,17 +991,26 @@ public class Product_Create_Dialog extends DialogFragment {
                         @Override
                         public void onResponse(Call call, Response response) {
                             // OkHttp calls back on a worker thread, so every UI change is posted
-                            // with runOnUiThread. The 401 branch does not check isAdded() before
-                            // calling requireActivity().
+                            // with runOnUiThread. Each branch checks isAdded() before calling
+                            // requireActivity().
                             if(response.body()!=null){
                                 try{
                                     if(response.code()==401){
-                                        requireActivity().runOnUiThread(() -> {
-                                            Toast.makeText(requireActivity(), R.string.autherror, Toast.LENGTH_LONG).show();
-                                            progress.setVisibility(View.GONE);
-                                        });
+                                        if (isAdded()) {
+                                            requireActivity().runOnUiThread(() -> {
+                                                Toast.makeText(requireActivity(), R.string.autherror, Toast.LENGTH_LONG).show();
+                                                progress.setVisibility(View.GONE);
+                                            });
+                                        }
+                                    }else if (!response.isSuccessful()) {
+                                        if (isAdded()) {
+                                            requireActivity().runOnUiThread(() -> {
+                                                Toast.makeText(requireActivity(), R.string.failedtouploadimage, Toast.LENGTH_LONG).show();
+                                                progress.setVisibility(View.GONE);
+                                            });
+                                        }
                                     }else {
-                                        // Any status other than 401 is treated as success, and the
+                                        // A successful status is treated as success, and the
                                         // predicted URL is stored as the image src for the product
                                         // body.
                                         jsonObjectImage.put("src", finalThumbnailUrl);
