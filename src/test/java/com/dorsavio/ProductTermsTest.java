@@ -1,5 +1,6 @@
 package com.dorsavio;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,6 +52,10 @@ public class ProductTermsTest extends ProductTestBase {
         waitUntil("the new tags", () -> column(tags, R.id.tag).equals(List.of("winter", "gift")));
         assertEquals(List.of(21L, 22L), ids(shop.find("products", 102).getJSONArray("tags")));
 
+        details.findViewById(R.id.tagcard).performClick(); // a tick left by Back is not sent later
+        picker = dialogWith(R.id.productagslist);
+        tick(picker.findViewById(R.id.productagslist), R.id.tagcheckbox, "cotton", true);
+        click(picker, BUTTON_NEGATIVE);
         details.findViewById(R.id.tagcard).performClick();
         picker = dialogWith(R.id.productagslist);
         boxes = picker.findViewById(R.id.productagslist);

@@ -188,6 +188,9 @@ public class Product_Details_Dialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.detailsDialog);
         setHasOptionsMenu(true);
+        if (savedInstanceState != null) {
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+        }
         // check if bundle is not null
         Bundle bundle = this.getArguments();
         // Without arguments there is no web name, so the dialog closes straight away.
@@ -378,11 +381,11 @@ public class Product_Details_Dialog extends DialogFragment {
         description.setOnClickListener(v -> {
             final MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
             alertDialog.setTitle(R.string.description);
-            alertDialog.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(product.get("description"), Html.FROM_HTML_MODE_COMPACT)));
             String getdesc = product.get("description");
             if (getdesc == null) {
                 getdesc = context.getString(R.string.notset);
             }
+            alertDialog.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(getdesc, Html.FROM_HTML_MODE_COMPACT)));
             // An empty description replaces the HTML-rendered message with the "not set" text.
             if (getdesc.equals("")) {
                 alertDialog.setMessage(context.getString(R.string.notset));
@@ -399,11 +402,11 @@ public class Product_Details_Dialog extends DialogFragment {
         shortdescription.setOnClickListener(v -> {
             final MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
             alertDialog.setTitle(R.string.shortdescription);
-            alertDialog.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(product.get("short_description"), Html.FROM_HTML_MODE_COMPACT)));
             String getdesc = product.get("short_description");
             if (getdesc == null) {
                 getdesc = context.getString(R.string.notset);
             }
+            alertDialog.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(getdesc, Html.FROM_HTML_MODE_COMPACT)));
             if (getdesc.equals("")) {
                 alertDialog.setMessage(context.getString(R.string.notset));
             }
@@ -457,8 +460,7 @@ public class Product_Details_Dialog extends DialogFragment {
                             // Request code 1001 must match the one checked in
                             // onRequestPermissionsResult. That callback reopens the picker once
                             // everything is granted.
-                            ActivityCompat.requestPermissions(
-                                    requireActivity(),
+                            requestPermissions(
                                     REQUIRED_PERMISSIONS_QR,
                                     1001);
                         }
@@ -1389,6 +1391,9 @@ public class Product_Details_Dialog extends DialogFragment {
         dialogView = View.inflate(context, R.layout.dialog_product_categories, null);
         alertDialog.setView(dialogView);
         alertDialog.setTitle(R.string.productscategories);
+        currentSelectedCategoriesId.clear();
+        currentSelectedCategoriesName.clear();
+        currentSelectedCategoriesSlug.clear();
         // Initialize a new array list to hold WordPress category
         ArrayList<HashMap<String, String>> categories = new ArrayList<>();
         try {
@@ -1402,11 +1407,7 @@ public class Product_Details_Dialog extends DialogFragment {
                     item.put("included", "true");
                     if (!currentSelectedCategoriesId.contains(productCategories.getJSONObject(i).get("id").toString())) {
                         currentSelectedCategoriesId.add(productCategories.getJSONObject(i).get("id").toString());
-                    }
-                    if (!currentSelectedCategoriesName.contains(productCategories.getJSONObject(i).get("name").toString())) {
                         currentSelectedCategoriesName.add(productCategories.getJSONObject(i).get("name").toString());
-                    }
-                    if (!currentSelectedCategoriesSlug.contains(productCategories.getJSONObject(i).get("slug").toString())) {
                         currentSelectedCategoriesSlug.add(productCategories.getJSONObject(i).get("slug").toString());
                     }
                 } else {
@@ -1434,9 +1435,12 @@ public class Product_Details_Dialog extends DialogFragment {
 
             @Override
             public void onItemUncheck(String id, String name, String slug) {
-                currentSelectedCategoriesId.remove(id);
-                currentSelectedCategoriesName.remove(name);
-                currentSelectedCategoriesSlug.remove(slug);
+                int index = currentSelectedCategoriesId.indexOf(id);
+                if (index >= 0) {
+                    currentSelectedCategoriesId.remove(index);
+                    currentSelectedCategoriesName.remove(index);
+                    currentSelectedCategoriesSlug.remove(index);
+                }
             }
         });
         recyclerView.setAdapter(myAdapter);
@@ -1473,6 +1477,9 @@ public class Product_Details_Dialog extends DialogFragment {
         dialogView = View.inflate(context, R.layout.dialog_product_tags, null);
         alertDialog.setView(dialogView);
         alertDialog.setTitle(R.string.producttags);
+        currentSelectedTagsId.clear();
+        currentSelectedTagsName.clear();
+        currentSelectedTagsSlug.clear();
         // Initialize a new array list to hold WooCommerce tags
         ArrayList<HashMap<String, String>> tags = new ArrayList<>();
         try {
@@ -1484,11 +1491,7 @@ public class Product_Details_Dialog extends DialogFragment {
                     item.put("included", "true");
                     if (!currentSelectedTagsId.contains(productTags.getJSONObject(i).get("id").toString())) {
                         currentSelectedTagsId.add(productTags.getJSONObject(i).get("id").toString());
-                    }
-                    if (!currentSelectedTagsName.contains(productTags.getJSONObject(i).get("name").toString())) {
                         currentSelectedTagsName.add(productTags.getJSONObject(i).get("name").toString());
-                    }
-                    if (!currentSelectedTagsSlug.contains(productTags.getJSONObject(i).get("slug").toString())) {
                         currentSelectedTagsSlug.add(productTags.getJSONObject(i).get("slug").toString());
                     }
                 } else {
@@ -1514,9 +1517,12 @@ public class Product_Details_Dialog extends DialogFragment {
 
             @Override
             public void onItemUncheck(String id, String name, String slug) {
-                currentSelectedTagsId.remove(id);
-                currentSelectedTagsName.remove(name);
-                currentSelectedTagsSlug.remove(slug);
+                int index = currentSelectedTagsId.indexOf(id);
+                if (index >= 0) {
+                    currentSelectedTagsId.remove(index);
+                    currentSelectedTagsName.remove(index);
+                    currentSelectedTagsSlug.remove(index);
+                }
             }
         });
         recyclerView.setAdapter(myAdapter);
@@ -1658,6 +1664,12 @@ public class Product_Details_Dialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("outputFileUri", outputFileUri);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Only "PRODUCTPOST" requests are cancelled on stop. Requests tagged "ORDERSDETAILS" keep
@@ -1737,7 +1749,8 @@ public class Product_Details_Dialog extends DialogFragment {
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     // Only the extension is kept, e.g. "photo.png" becomes ".png". It is handed to
                     // createImageFile as the suffix of the local copy.
-                    fileName = returnCursor.getString(nameIndex).substring(returnCursor.getString(nameIndex).lastIndexOf("."));
+                    String displayName = returnCursor.getString(nameIndex);
+                    fileName = displayName.lastIndexOf(".") >= 0 ? displayName.substring(displayName.lastIndexOf(".")) : "";
                     returnCursor.close();
                 } else {
                     // For the camera file the extension is taken from the URI string itself, e.g.
@@ -1758,12 +1771,13 @@ public class Product_Details_Dialog extends DialogFragment {
                 }
                 FileOutputStream out = null;
                 try {
-                    out = new FileOutputStream(imgToUpload);
+                    if (imgToUpload != null)
+                        out = new FileOutputStream(imgToUpload);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 try {
-                    if (in != null)
+                    if (in != null && out != null)
                         General_Files.copyStream(in, out);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1787,6 +1801,8 @@ public class Product_Details_Dialog extends DialogFragment {
                     // Camera captures are always labelled JPEG, whatever the content resolver
                     // reports for the provider URI.
                     mimeType = "image/jpeg";
+                } else if (mimeType == null) {
+                    mimeType = "image/*";
                 }
 
                 //final send
@@ -1856,12 +1872,19 @@ public class Product_Details_Dialog extends DialogFragment {
                             if (response.body() != null) {
                                 try {
                                     // A 401 means the WordPress application password was refused.
-                                    // Any other response with a body is treated as success and
-                                    // starts the product update.
+                                    // Any other error code fails the upload. A successful
+                                    // response starts the product update.
                                     if (response.code() == 401) {
                                         if (isAdded()) {
                                             requireActivity().runOnUiThread(() -> {
                                                 Toast.makeText(requireActivity(), R.string.autherror, Toast.LENGTH_LONG).show();
+                                                progress.setVisibility(View.GONE);
+                                            });
+                                        }
+                                    } else if (!response.isSuccessful()) {
+                                        if (isAdded()) {
+                                            requireActivity().runOnUiThread(() -> {
+                                                Toast.makeText(requireActivity(), R.string.failedtouploadimage, Toast.LENGTH_LONG).show();
                                                 progress.setVisibility(View.GONE);
                                             });
                                         }
