@@ -82,6 +82,7 @@ public class Product_Details_Dialog_Variants_Adapter extends RecyclerView.Adapte
         if (picturelink == null) {
             picturelink = "";
         }
+        picturelink = picturelink.split("%%", -1)[0];
         if (!picturelink.equals("")) {
 
 
