@@ -30,10 +30,9 @@ import java.util.HashMap;
 public class Product_Reviews_Adapter extends RecyclerView.Adapter<Product_Reviews_Adapter.ViewHolder> {
     private final ArrayList<HashMap<String, String>> itemsList;
     /**
-     * Static, so creating another adapter redirects clicks of all existing rows to the new
-     * listener.
+     * Receives clicks on the rows of this adapter.
      */
-    private static RecyclerViewClickListener itemListener;
+    private RecyclerViewClickListener itemListener;
 
     public Product_Reviews_Adapter(ArrayList<HashMap<String, String>> itemsListInput, RecyclerViewClickListener listener) {
         this.itemsList = itemsListInput;
@@ -45,7 +44,9 @@ public class Product_Reviews_Adapter extends RecyclerView.Adapter<Product_Review
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_product_review, viewGroup, false);
 
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.listener = itemListener;
+        return holder;
     }
 
     @Override
@@ -107,6 +108,7 @@ public class Product_Reviews_Adapter extends RecyclerView.Adapter<Product_Review
         TextView review;
         RatingBar rating;
         ImageView picture;
+        RecyclerViewClickListener listener;
 
 
         ViewHolder(View itemView) {
@@ -122,7 +124,7 @@ public class Product_Reviews_Adapter extends RecyclerView.Adapter<Product_Review
 
         @Override
         public void onClick(View view) {
-            itemListener.recyclerViewListClicked(view, this.getLayoutPosition());
+            listener.recyclerViewListClicked(view, this.getLayoutPosition());
         }
     }
 
