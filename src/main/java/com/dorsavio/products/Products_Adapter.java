@@ -35,9 +35,9 @@ import java.util.HashMap;
 public class Products_Adapter extends RecyclerView.Adapter<Products_Adapter.ViewHolder> {
     private final ArrayList<HashMap<String, String>> itemsList;
     /**
-     * Static, so each new adapter replaces the click listener used by rows of older adapters.
+     * Click listener for the rows of this adapter.
      */
-    private static RecyclerViewClickListener itemListener;
+    private final RecyclerViewClickListener itemListener;
     String webname;
     private final DecimalFormat decimalFormat;
     private final Context context;
@@ -56,7 +56,9 @@ public class Products_Adapter extends RecyclerView.Adapter<Products_Adapter.View
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_product, viewGroup, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.itemListener = itemListener;
+        return holder;
     }
 
     @Override
@@ -147,6 +149,7 @@ public class Products_Adapter extends RecyclerView.Adapter<Products_Adapter.View
         TextView price;
         TextView stockStatus;
         ImageView picture;
+        RecyclerViewClickListener itemListener;
 
         ViewHolder(View itemView) {
             super(itemView);
