@@ -6,6 +6,7 @@ import android.media.Image;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -43,12 +44,15 @@ public class QR_Analyzer implements ImageAnalysis.Analyzer {
                 .build();
         // The frame is closed only once scanning completes, whether it succeeded or failed, so the
         // camera can deliver the next one.
-        BarcodeScanning
-                .getClient(options)
+        BarcodeScanner scanner = BarcodeScanning.getClient(options);
+        scanner
                 .process(inputImage)
                 .addOnSuccessListener(this :: readerBarcodeData)
                 .addOnFailureListener(e -> listener.qrCodeNotFound())
-                .addOnCompleteListener(task -> image.close());
+                .addOnCompleteListener(task -> {
+                    image.close();
+                    scanner.close();
+                });
     }
 
     /**
@@ -67,10 +71,10 @@ public class QR_Analyzer implements ImageAnalysis.Analyzer {
                 }
                 else
                     listener.qrCodeNotFound();
+            } else {
+                // Codes that are not text are reported as not found.
+                listener.qrCodeNotFound();
             }
-            // This runs for every barcode, including one just reported as found, so the listener
-            // gets a not-found call after each result.
-            listener.qrCodeNotFound();
         }
     }
 }
