@@ -176,13 +176,12 @@ public class Review_Details_Dialog {
 
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(R.string.review);
-            // Html.fromHtml is called before the null check below, so a review with no "review"
-            // key would fail here.
-            builder.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(this.review.get("review"), Html.FROM_HTML_MODE_COMPACT)));
+            // A review with no "review" key shows the "not set" text as its message.
             String temprev = this.review.get("review");
             if (temprev == null) {
                 temprev = context.getString(R.string.notset);
             }
+            builder.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(temprev, Html.FROM_HTML_MODE_COMPACT)));
             // An empty review replaces the HTML message set above with the "not set" text.
             if (temprev.equals("")) {
 
