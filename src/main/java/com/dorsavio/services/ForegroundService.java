@@ -42,11 +42,11 @@ public class ForegroundService extends Service {
   static int minutes = 1;
 
   /**
-   * Derived from the clock when the class loads, so it falls in 0..9999 and changes between
-   * process starts. For example, 1700000012345 % 10000 gives 2345. startForeground needs a
-   * non-zero id, and a millisecond value ending in 0000 yields 0.
+   * Derived from the clock when the class loads, so it falls in 1..10000 and changes between
+   * process starts. For example, 1700000012345 % 10000 + 1 gives 2346. startForeground needs a
+   * non-zero id, so 1 is added to the remainder.
    */
-  private static final int foregroundNotificationId = (int) (System.currentTimeMillis() % 10000L);
+  private static final int foregroundNotificationId = (int) (System.currentTimeMillis() % 10000L) + 1;
   private static Notification foregroundNotification = null;
 
   private static String foregroundNotificationChannelName = null;
@@ -207,8 +207,9 @@ public class ForegroundService extends Service {
               .build();
       startForeground(foregroundNotificationId, notification);
     }
-    // Each start command makes a new thread and replaces the static handler. Runnables posted to
-    // earlier handlers keep running on their own loopers.
+    // Each start command makes a new thread and replaces the static handler. Pending runs on the
+    // earlier handler are removed first.
+    handler.removeCallbacks(runnableCode);
     HandlerThread handlerThread = new HandlerThread("MyLocationThread");
     handlerThread.setDaemon(true);
     handlerThread.start();
