@@ -54,6 +54,11 @@ public class ShopSettingsTest extends ShopTest {
         shadowOf(choice.getListView()).performItemClick(1);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        // opened again, Set without a tap keeps the stored choice
+        Settings_Web again = Robolectric.buildActivity(Settings_Web.class, opened.ask.intent).setup().get();
+        ((Settings_Web.SettingsFragment) again.getSupportFragmentManager().findFragmentById(android.R.id.content)).findPreference("ordersid").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         // back from the settings, the tab screen closes; opened again, it shows order numbers
         shadowOf(opened.tabs).receiveResult(opened.ask.intent, Activity.RESULT_CANCELED, null);
         assertTrue(opened.tabs.isFinishing());

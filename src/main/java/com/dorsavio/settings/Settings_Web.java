@@ -241,8 +241,8 @@ public class Settings_Web extends AppCompatActivity {
 
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
                     dialog.setTitle(R.string.webseparator);
-                    // The field changes only when the user taps an item. If Set is pressed first,
-                    // the field keeps its earlier value, which may still be null.
+                    // The field starts at the stored choice and changes when the user taps an item.
+                    separatorchoice = separatorCode[checked];
                     dialog.setSingleChoiceItems(separatorTitles, checked, (dialog1, which) -> separatorchoice = separatorCode[which]);
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog12, id) -> dialog12.dismiss());
@@ -283,6 +283,7 @@ public class Settings_Web extends AppCompatActivity {
                     }
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
                     dialog.setTitle(R.string.overviewdate);
+                    ordersdatechoice = ordersdatecode[checked];
                     dialog.setSingleChoiceItems(ordersdatearray, checked, (dialog13, which) -> ordersdatechoice = ordersdatecode[which]);
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog15, id) -> dialog15.dismiss());
@@ -313,6 +314,7 @@ public class Settings_Web extends AppCompatActivity {
 
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
                     dialog.setTitle(R.string.overviewid);
+                    simpleordertotal = ordersdatecode[checked];
                     dialog.setSingleChoiceItems(ordersdatearray, checked, (dialog14, which) -> simpleordertotal = ordersdatecode[which]);
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog16, id) -> dialog16.dismiss());
@@ -396,6 +398,7 @@ public class Settings_Web extends AppCompatActivity {
                     }
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
                     dialog.setTitle(R.string.overviewid);
+                    ordersidchoice = ordersidcode[checked];
                     dialog.setSingleChoiceItems(ordersidarray, checked, (dialog13, which) -> ordersidchoice = ordersidcode[which]);
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog1, id) -> dialog1.dismiss());
@@ -428,6 +431,7 @@ public class Settings_Web extends AppCompatActivity {
                         checked = 1;
                     }
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
+                    ordersdetailsid = ordersdetailscode[checked];
                     dialog.setSingleChoiceItems(orderdetailsidarray, checked, (dialog13, which) -> ordersdetailsid = ordersdetailscode[which]);
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog1, id) -> dialog1.dismiss());
