@@ -166,16 +166,16 @@ public class Tabs_Fragments_Activity extends  AppCompatActivity {
 
         // once a week delete all non-order items
         SharedPreferences preferences = getSharedPreferences("toretwcmanager_preferenecs", Context.MODE_PRIVATE);
-        // 604800000 ms is 7 days. When no timestamp is stored the default is now, so the
-        // difference is about 0 and no cleaning happens until the timestamp is written.
-        boolean cleanDbWeek = System.currentTimeMillis() - preferences.getLong("last_db_clean" + webName, System.currentTimeMillis()) > 604800000;
+        // 604800000 ms is 7 days. When no timestamp is stored the default is 0, so the
+        // first back press cleans and writes the timestamp.
+        boolean cleanDbWeek = System.currentTimeMillis() - preferences.getLong("last_db_clean" + webName, 0L) > 604800000;
 
         for (String tab : TAB_TAGS) {
             if(tab.equals("orders")) continue;
             // Orders are kept; products, coupons, reviews and customers are cleared for this web.
             if(cleanDbWeek) database.deleteAllItem(webForCleaning.getWebname(), tab);
         }
-        // The timestamp is only written after a clean, so the first back press never stores one.
+        // The timestamp is only written after a clean.
         if(cleanDbWeek) preferences.edit().putLong("last_db_clean" + webName, System.currentTimeMillis()).apply();
 
         // and search results
