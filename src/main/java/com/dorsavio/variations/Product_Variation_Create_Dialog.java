@@ -128,6 +128,10 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
 
         setHasOptionsMenu(true);
 
+        if (savedInstanceState != null) {
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+        }
+
         Bundle arg = getArguments();
         // Without arguments there is no web or parent product to post to, so the dialog is
         // dismissed at once.
@@ -430,6 +434,12 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
 
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("outputFileUri", outputFileUri);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // A create request still in flight is cancelled when the dialog stops, so its callbacks
@@ -478,7 +488,8 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
 
                         returnCursor.moveToFirst();
                         columnIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                        extension = returnCursor.getString(columnIndex).substring(returnCursor.getString(columnIndex).lastIndexOf("."));
+                        String displayName = returnCursor.getString(columnIndex);
+                        extension = displayName.lastIndexOf(".") >= 0 ? displayName.substring(displayName.lastIndexOf(".")) : "";
                         returnCursor.close();
 
                     } else {
@@ -504,13 +515,15 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
                 FileOutputStream output = null;
 
                 try {
-                    output = new FileOutputStream(folder);
+                    if (folder != null) {
+                        output = new FileOutputStream(folder);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
                 // The output stream is closed before the input. Both are closed even when the copy
                 // fails.
-                if (input != null) {
+                if (input != null && output != null) {
                     try {
                         General_Files.copyStream(input, output);
                     } catch (IOException e) {
@@ -540,6 +553,8 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
                 // capture is labelled image/jpeg instead.
                 if (isCamera) {
                     type = "image/jpeg";
+                } else if (type == null) {
+                    type = "image/*";
                 }
 
                 // The upload goes to the WordPress media endpoint. It authenticates with the
@@ -621,8 +636,10 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
                                     int code = response.code();
 
                                     // Only 401 is reported as an authentication error. Any other
-                                    // status with a body is treated as success, and the predicted
-                                    // src is stored in jsonObjectImage for createProduct to send.
+                                    // unsuccessful status is reported as a failed upload. A
+                                    // successful status with a body is treated as success, and the
+                                    // predicted src is stored in jsonObjectImage for createProduct
+                                    // to send.
                                     if (code == 401){
 
                                         if (isAdded()){
@@ -633,6 +650,15 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
                                             });
                                         }
                                         
+                                    } else if (!response.isSuccessful()) {
+
+                                        if (isAdded()){
+                                            requireActivity().runOnUiThread(() -> {
+                                                Toast.makeText(requireActivity(), R.string.failedtouploadimage, Toast.LENGTH_LONG).show();
+                                                progress.setVisibility(View.GONE);
+                                            });
+                                        }
+
                                     } else {
                                         jsonObjectImage.put("src", finalSrc);
 
