@@ -159,6 +159,10 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.detailsDialog);
         setHasOptionsMenu(true);
 
+        if (savedInstanceState != null) {
+            outputFileUri = savedInstanceState.getParcelable("outputFileUri");
+        }
+
         Bundle bundle = this.getArguments();
         // Without arguments there is no web name, so the dialog dismisses itself.
         if (bundle != null) {
@@ -376,7 +380,8 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
             builder.setTitle(R.string.description);
             builder.setMessage(General_Aux.noTrailingwhiteLines(Html.fromHtml(
-                    product.get("description"), FROM_HTML_MODE_COMPACT)));
+                    product.get("description") == null ? "" : product.get("description"),
+                    FROM_HTML_MODE_COMPACT)));
 
             propertyValue = product.get("description");
             if (propertyValue == null) propertyValue = context.getString(R.string.notset);
@@ -1205,6 +1210,12 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("outputFileUri", outputFileUri);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Only requests tagged "PRODUCTPOST" are cancelled here. The delete request is tagged
@@ -1250,13 +1261,14 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
                     String suffix;
                     if (!isCamera) {
                         // For gallery picks the extension comes from the provider's display name.
-                        // For example, "IMG_1.png" gives ".png". A name without a dot makes
-                        // lastIndexOf return -1 and substring throw.
+                        // For example, "IMG_1.png" gives ".png". A name without a dot gives no
+                        // extension.
                         Cursor returnCursor = requireActivity().getContentResolver().query(selectedImage, null, null, null, null);
                         returnCursor.moveToFirst();
                         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                        suffix = returnCursor.getString(nameIndex).substring(
-                                returnCursor.getString(nameIndex).lastIndexOf("."));
+                        String displayName = returnCursor.getString(nameIndex);
+                        int dotIndex = displayName.lastIndexOf(".");
+                        suffix = dotIndex >= 0 ? displayName.substring(dotIndex) : "";
                         returnCursor.close();
                     } else {
                         // just get the extension
@@ -1279,13 +1291,14 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
 
                 // If file creation failed above, file is still null here.
                 try {
-                    out = new FileOutputStream(file);
+                    if (file != null)
+                        out = new FileOutputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
 
-                // The copy runs only when an input stream was opened.
-                if (in != null) {
+                // The copy runs only when both streams were opened.
+                if (in != null && out != null) {
                     try {
                         General_Files.copyStream(in, out);
                     } catch (IOException e) {
@@ -1314,6 +1327,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
                 // A camera capture has no content type from the resolver for the app's own file,
                 // so the type is forced to JPEG.
                 if (isCamera) mimeType = "image/jpeg";     // Force override
+                else if (mimeType == null) mimeType = "image/*";
 
                 String url = Webs_Aux.getWeb(webName).getWeburl() + "/wp-json/wp/v2/media";
                 OkHttpClient client = new OkHttpClient();
@@ -1382,13 +1396,19 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
                                     // A 401 means the application password was rejected. The image
                                     // is not linked to the variation in that case.
                                     if (response.code() == 401) {
-                                        // This branch calls requireActivity without first checking
-                                        // isAdded, unlike the other branches.
-                                        requireActivity().runOnUiThread(() -> {
-                                            Toast.makeText(requireActivity(),
-                                                    R.string.autherror, Toast.LENGTH_LONG).show();
-                                            progress.setVisibility(View.GONE);
-                                        });
+                                        // UI work is skipped when the fragment has been detached.
+                                        if (isAdded())
+                                            requireActivity().runOnUiThread(() -> {
+                                                Toast.makeText(requireActivity(),
+                                                        R.string.autherror, Toast.LENGTH_LONG).show();
+                                                progress.setVisibility(View.GONE);
+                                            });
+                                    } else if (!response.isSuccessful()) {
+                                        if (isAdded())
+                                            requireActivity().runOnUiThread(() -> {
+                                                Toast.makeText(requireActivity(), R.string.failedtouploadimage, Toast.LENGTH_LONG).show();
+                                                progress.setVisibility(View.GONE);
+                                            });
                                     } else {
                                         // Put the src of the uploaded image to json object
                                         jsonObjectImage.put("src", finalImage_url);
