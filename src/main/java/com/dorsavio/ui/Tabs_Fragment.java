@@ -1224,19 +1224,21 @@ public class Tabs_Fragment extends Fragment {
                 }
 
                 MaterialAlertDialogBuilder alert_builder = new MaterialAlertDialogBuilder(requireActivity());
+                final String[] chosenCategory = {productsFilter.get("cat_name")};
                 alert_builder.setTitle(R.string.choosecatfilter);
                 alert_builder.setSingleChoiceItems(catsSorted.toArray(new String[1]), index[0], (dlg, which) -> {
                     if (which == 0) {
-                        productsFilter.put("cat_name", null);
+                        chosenCategory[0] = null;
                     } else {
-                        // The chosen category is wrapped in % wildcards. A tap only stores the
-                        // choice; the Filter button applies it.
-                        productsFilter.put("cat_name", "%" + catsSorted.get(which) + "%");
+                        // The chosen category is wrapped in % wildcards. A tap only records the
+                        // choice; the Filter button puts it in the filter map and applies it.
+                        chosenCategory[0] = "%" + catsSorted.get(which) + "%";
                     }
                 });
                 alert_builder.setIcon(R.drawable.filter_list_24px);
                 alert_builder.setNegativeButton(R.string.back, (dlg, which) -> dlg.dismiss());
                 alert_builder.setPositiveButton(R.string.filter, (dlg, which) -> {
+                    productsFilter.put("cat_name", chosenCategory[0]);
                     updateItemsAdapter(false, false, false, true, null);
                     dlg.dismiss();
                 });
@@ -1263,12 +1265,14 @@ public class Tabs_Fragment extends Fragment {
             }
 
             MaterialAlertDialogBuilder alert_builder = new MaterialAlertDialogBuilder(requireActivity());
+            final String[] chosenShipping = {ordersFilter.get("shippingline_method_title")};
             alert_builder.setTitle(R.string.chooseshippingfilter);
+            // A tap only records the choice; the Filter button puts it in the filter map.
             alert_builder.setSingleChoiceItems(ordersUnsorted.toArray(new String[1]), index[0], (dlg, which) -> {
                 if (which == 0) {
-                    ordersFilter.put("shippingline_method_title", null);
+                    chosenShipping[0] = null;
                 } else {
-                    ordersFilter.put("shippingline_method_title", ordersUnsorted.get(which));
+                    chosenShipping[0] = ordersUnsorted.get(which);
                 }
             });
             alert_builder.setIcon(R.drawable.filter_list_24px);
@@ -1276,6 +1280,7 @@ public class Tabs_Fragment extends Fragment {
             // The chip and bar are shown only when a title is set. Clearing to "all" here leaves
             // the bar as it was.
             alert_builder.setPositiveButton(R.string.filter, (dlg, which) -> {
+                ordersFilter.put("shippingline_method_title", chosenShipping[0]);
                 //set orderfilterstatusbar
                 if (ordersFilter.get("shippingline_method_title") != null) {
                     orderfilterstatusbar.setVisibility(View.VISIBLE);
