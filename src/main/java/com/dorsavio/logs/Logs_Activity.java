@@ -39,14 +39,14 @@ public class Logs_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_logs);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.logtoolbar);
+        Toolbar toolbar=findViewById(R.id.logtoolbar);
         toolbar.setTitle(R.string.log);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true); // activa el boton de navegar hacia arriba o atras
 
         dbHelper=Database_SQLite.getInstance(this);
 
-        logsRecyclerView=(RecyclerView)findViewById(R.id.recyclerview);
+        logsRecyclerView=findViewById(R.id.recyclerview);
         LinearLayoutManager llm=new LinearLayoutManager(this);
         logsRecyclerView.setLayoutManager(llm);
         // The click listener reads this field when a row is tapped, so it must stay the same list

@@ -169,7 +169,7 @@ public class Product_Create_Dialog extends DialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.dialog_create_product, container, false);
 
-        final Toolbar toolbar = (Toolbar) view.findViewById(R.id.dialogtoolbar);
+        final Toolbar toolbar = view.findViewById(R.id.dialogtoolbar);
         toolbar.setNavigationIcon(R.drawable.cancel_24px);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,7 +260,7 @@ public class Product_Create_Dialog extends DialogFragment {
     }
 
     void setArrayWatcher (int id){
-        EditText editText=(EditText) view.findViewById(id);
+        EditText editText=view.findViewById(id);
         String property = editText.getTag().toString();
         editText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -275,7 +275,7 @@ public class Product_Create_Dialog extends DialogFragment {
     }
 
     void setTextWatcher (int id, int type){
-        EditText editText=(EditText) view.findViewById(id);
+        EditText editText=view.findViewById(id);
         editText.setInputType(type);
         final String property = editText.getTag().toString();
         // Description fields get multiline text input, which replaces the input type passed in.
@@ -314,7 +314,7 @@ public class Product_Create_Dialog extends DialogFragment {
     }
 
     void setBoolWatcher(int id){
-        CheckBox checkBox=(CheckBox) view.findViewById(id);
+        CheckBox checkBox=view.findViewById(id);
         final String property=checkBox.getTag().toString();
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -342,7 +342,7 @@ public class Product_Create_Dialog extends DialogFragment {
     void setAutocompleteWatcher(int id, String[] strings){
         List<String> arrItems = Arrays.asList(strings);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_list_item_1,arrItems);
-        final AutoCompleteTextView autoCompleteTextView=(AutoCompleteTextView) view.findViewById(id);
+        final AutoCompleteTextView autoCompleteTextView=view.findViewById(id);
         final String property = autoCompleteTextView.getTag().toString();
         autoCompleteTextView.setAdapter(adapter);
 

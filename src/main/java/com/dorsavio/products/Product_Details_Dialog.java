@@ -244,7 +244,7 @@ public class Product_Details_Dialog extends DialogFragment {
 
         productID = product.get("id");
 
-        toolbar = (Toolbar) view.findViewById(R.id.dialogtoolbar);
+        toolbar = view.findViewById(R.id.dialogtoolbar);
         toolbar.setNavigationIcon(General_Aux.setDialogCloseIcon());
         toolbar.setNavigationOnClickListener(v -> {
             dismiss();
@@ -291,9 +291,9 @@ public class Product_Details_Dialog extends DialogFragment {
         setTextView(R.id.sale_price, R.id.sale_price_cat, "sale_price", false, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, true);
 
 
-        stock_qty_cat = (RelativeLayout) view.findViewById(R.id.stock_quantity_cat);
-        stock_status_cat = (RelativeLayout) view.findViewById(R.id.stock_status_cat);
-        backorder_allowed_cat = (RelativeLayout) view.findViewById(R.id.backorders_allowed_cat);
+        stock_qty_cat = view.findViewById(R.id.stock_quantity_cat);
+        stock_status_cat = view.findViewById(R.id.stock_status_cat);
+        backorder_allowed_cat = view.findViewById(R.id.backorders_allowed_cat);
         String managestockstring = product.get("manage_stock");
         if (managestockstring == null) {
             managestockstring = context.getString(R.string.notset);
@@ -355,16 +355,16 @@ public class Product_Details_Dialog extends DialogFragment {
         setTextViewBool(R.id.manage_stock, R.id.manage_stock_cat, "manage_stock", false);
         setTextViewBool(R.id.virtual, R.id.virtual_cat, "virtual", false);
 
-        TextView height = (TextView) view.findViewById(R.id.height);
-        RelativeLayout heightcat = (RelativeLayout) view.findViewById(R.id.height_cat);
+        TextView height = view.findViewById(R.id.height);
+        RelativeLayout heightcat = view.findViewById(R.id.height_cat);
         setTextViewSingle(height, "height", false);
 
-        TextView length = (TextView) view.findViewById(R.id.length);
-        RelativeLayout lengthcat = (RelativeLayout) view.findViewById(R.id.length_cat);
+        TextView length = view.findViewById(R.id.length);
+        RelativeLayout lengthcat = view.findViewById(R.id.length_cat);
         setTextViewSingle(length, "length", false);
 
-        TextView width = (TextView) view.findViewById(R.id.width);
-        RelativeLayout widtcat = (RelativeLayout) view.findViewById(R.id.width_cat);
+        TextView width = view.findViewById(R.id.width);
+        RelativeLayout widtcat = view.findViewById(R.id.width_cat);
         setTextViewSingle(width, "width", false);
 
         // All three dimension rows open one dialog, because the dimensions are sent together as
@@ -376,7 +376,7 @@ public class Product_Details_Dialog extends DialogFragment {
         lengthcat.setOnClickListener(dimensionsOnClick);
         widtcat.setOnClickListener(dimensionsOnClick);
 
-        TextView description = (TextView) view.findViewById(R.id.description);
+        TextView description = view.findViewById(R.id.description);
         setTextViewSingle(description, "description", false);
         description.setOnClickListener(v -> {
             final MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
@@ -397,7 +397,7 @@ public class Product_Details_Dialog extends DialogFragment {
             alertDialog.show();
         });
 
-        TextView shortdescription = (TextView) view.findViewById(R.id.short_description);
+        TextView shortdescription = view.findViewById(R.id.short_description);
         setTextViewSingle(shortdescription, "short_description", false);
         shortdescription.setOnClickListener(v -> {
             final MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
@@ -421,7 +421,7 @@ public class Product_Details_Dialog extends DialogFragment {
         /* project image */
         setCategoriesAdapter();
         setTagsAdapter();
-        productImageView = (ImageView) view.findViewById(R.id.productimage);
+        productImageView = view.findViewById(R.id.productimage);
         String productImage = product.get("product_images_src");
         // With no image key, the layout's own drawable is left as it is. An empty string shows the
         // placeholder.
@@ -478,13 +478,13 @@ public class Product_Details_Dialog extends DialogFragment {
         });
 
         /* project reviews */
-        downloadingReviewsView = (LinearLayout) view.findViewById(R.id.loadingreviews);
+        downloadingReviewsView = view.findViewById(R.id.loadingreviews);
 
-        noreviewsView = (TextView) view.findViewById(R.id.noreviews);
+        noreviewsView = view.findViewById(R.id.noreviews);
         noreviewsView.setVisibility(View.GONE);
         getProductReviews(getWeb(webName), productID);
 
-        Button deleteItem = (Button) view.findViewById(R.id.deleteproduct);
+        Button deleteItem = view.findViewById(R.id.deleteproduct);
         deleteItem.setOnClickListener(v -> {
             AlertDialog.Builder deleteDialog = new MaterialAlertDialogBuilder(context);
             deleteDialog.setTitle(R.string.delete);
@@ -499,12 +499,12 @@ public class Product_Details_Dialog extends DialogFragment {
         });
 
         // varianty
-        addVariationButton = (MaterialButton) view.findViewById(R.id.addvariation);
-        varcard = (CardView) view.findViewById(R.id.varcard);
-        varcat = (RelativeLayout) view.findViewById(R.id.varcat);
-        downloadingVariationsView = (LinearLayout) view.findViewById(R.id.loadingvariations);
+        addVariationButton = view.findViewById(R.id.addvariation);
+        varcard = view.findViewById(R.id.varcard);
+        varcat = view.findViewById(R.id.varcat);
+        downloadingVariationsView = view.findViewById(R.id.loadingvariations);
 
-        novariationsView = (TextView) view.findViewById(R.id.novariations);
+        novariationsView = view.findViewById(R.id.novariations);
         novariationsView.setVisibility(View.GONE);
         addVariationButton.setOnClickListener(v -> {
             Bundle bundleD = new Bundle();
@@ -516,7 +516,7 @@ public class Product_Details_Dialog extends DialogFragment {
         showVariationsCat();
 
         // image show progress
-        progress = (LinearLayout) view.findViewById(R.id.uploadingiamge);
+        progress = view.findViewById(R.id.uploadingiamge);
         progress.setVisibility(View.GONE);
 
         // ATTRIBUTES
@@ -539,7 +539,7 @@ public class Product_Details_Dialog extends DialogFragment {
         // The "no attributes" label is hidden only when at least one entry parsed.
         if (arrayList.size() > 0) {
             view.findViewById(R.id.noattributes).setVisibility(View.GONE);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.attributeslist);
+            RecyclerView recyclerView = view.findViewById(R.id.attributeslist);
             recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             recyclerView.setAdapter(new Product_Details_Dialog_Attributes_Adapter(requireActivity(), arrayList, null, webName));
         }
@@ -636,7 +636,7 @@ public class Product_Details_Dialog extends DialogFragment {
                 // The fragment may have been detached while requests were in flight.
                 // requireActivity() would throw then, so binding is skipped.
                 if (isAdded()) {
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.variantslist);
+                    RecyclerView recyclerView = view.findViewById(R.id.variantslist);
                     recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
                     Product_Details_Dialog_Variants_Adapter myAdapter = new Product_Details_Dialog_Variants_Adapter(requireActivity(), variantList, variationItemAdapterListener, webName);
                     recyclerView.setAdapter(myAdapter);
@@ -1141,8 +1141,8 @@ public class Product_Details_Dialog extends DialogFragment {
      */
     private void setTextViewChoice(int modifyTextViewId, int fullScreenTextViewId, String property, String[] choices) {
 
-        TextView textView = (TextView) view.findViewById(modifyTextViewId);
-        RelativeLayout rc = (RelativeLayout) view.findViewById(fullScreenTextViewId);
+        TextView textView = view.findViewById(modifyTextViewId);
+        RelativeLayout rc = view.findViewById(fullScreenTextViewId);
 
         // set view content
         setTextViewSingle(textView, property, true);
@@ -1157,8 +1157,8 @@ public class Product_Details_Dialog extends DialogFragment {
      */
     private void setTextViewBool(int modifyTextViewId, int fullScreenTextViewId, String property, boolean readonly) {
 
-        TextView textView = (TextView) view.findViewById(modifyTextViewId);
-        RelativeLayout rc = (RelativeLayout) view.findViewById(fullScreenTextViewId);
+        TextView textView = view.findViewById(modifyTextViewId);
+        RelativeLayout rc = view.findViewById(fullScreenTextViewId);
 
         // set view content
         setTextViewSingle(textView, property, true);
@@ -1169,13 +1169,13 @@ public class Product_Details_Dialog extends DialogFragment {
     }
 
     private void setTextView(int modifyTextViewId, int fullScreenTextViewId, String property, boolean readOnly, int inputType, boolean isPrice) {
-        TextView textView = (TextView) view.findViewById(modifyTextViewId);
+        TextView textView = view.findViewById(modifyTextViewId);
         if (isPrice) {
             setTextViewSinglePrice(textView, property);
         } else {
             setTextViewSingle(textView, property, false);
         }
-        RelativeLayout rc = (RelativeLayout) view.findViewById(fullScreenTextViewId);
+        RelativeLayout rc = view.findViewById(fullScreenTextViewId);
         rc.setOnClickListener(view -> showEditTextPropertyDialog(context, webName, productID, textView, readOnly, inputType));
     }
 

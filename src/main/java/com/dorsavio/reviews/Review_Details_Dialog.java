@@ -112,7 +112,7 @@ public class Review_Details_Dialog {
         });
 
 
-        ImageView image = (ImageView) this.view.findViewById(R.id.image);
+        ImageView image = this.view.findViewById(R.id.image);
         String temp = review.get("reviewer_avatar_urls");
         Integer resourceId = R.drawable.recenze;
         // A null or empty avatar value falls back to the bundled review drawable, so Glide never
@@ -143,7 +143,7 @@ public class Review_Details_Dialog {
         setTextViewBool(R.id.verified, R.id.verified_cat, "verified", false);
 
 
-        TextView email = (TextView) this.view.findViewById(R.id.reviewer_email);
+        TextView email = this.view.findViewById(R.id.reviewer_email);
         // Passing -1 skips the category click handler. Editing the email is wired separately
         // through the emailedit row, so that tapping the address itself opens a mail client
         // instead.
@@ -163,13 +163,13 @@ public class Review_Details_Dialog {
             }
         });
 
-        LinearLayout emailcart = (LinearLayout) this.view.findViewById(R.id.emailedit);
+        LinearLayout emailcart = this.view.findViewById(R.id.emailedit);
         emailcart.setOnClickListener(v -> {
             showEditTextPropertyDialog(context, webName, this.review.get("id"), email, false, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         });
 
 
-        final TextView review1 = (TextView) this.view.findViewById(R.id.review);
+        final TextView review1 = this.view.findViewById(R.id.review);
         setTextViewSingle(review1, "review", false);
         review1.setOnClickListener(v -> {
 
@@ -340,8 +340,8 @@ public class Review_Details_Dialog {
      */
     private void setTextViewBool(int id, int textviewcat, String prop, boolean readonly) {
         //textview with value (one line, not array)
-        TextView tv = (TextView) view.findViewById(id);
-        RelativeLayout rltv = (RelativeLayout) this.view.findViewById(textviewcat);
+        TextView tv = view.findViewById(id);
+        RelativeLayout rltv = this.view.findViewById(textviewcat);
 
         setTextViewSingle(tv, prop, true);
 
@@ -360,8 +360,8 @@ public class Review_Details_Dialog {
      * review_<tag>_<value>.
      */
     private void setTextViewChoice(int id, int textviewcat, String prop, String[] values) {
-        TextView tv = (TextView) view.findViewById(id);
-        RelativeLayout rltv = (RelativeLayout) this.view.findViewById(textviewcat);
+        TextView tv = view.findViewById(id);
+        RelativeLayout rltv = this.view.findViewById(textviewcat);
 
         //keep prop useCorrespondingWords to "true"
         setTextViewSingle(tv, prop, true);
@@ -385,14 +385,14 @@ public class Review_Details_Dialog {
      */
     private void setTextView(int id, int textviewcat, String prop, boolean readonly, int intype) {
         //textview with value (one line, not array)
-        TextView tv = (TextView) view.findViewById(id);
+        TextView tv = view.findViewById(id);
 
 
 
         setTextViewSingle(tv, prop, false);
 
         if (textviewcat != -1) {
-            RelativeLayout rltv = (RelativeLayout) this.view.findViewById(textviewcat);
+            RelativeLayout rltv = this.view.findViewById(textviewcat);
             rltv.setOnClickListener(v -> {
 
                 showEditTextPropertyDialog(context, webName, review.get("id"), tv, readonly, intype);
@@ -454,13 +454,13 @@ public class Review_Details_Dialog {
         builder.setTitle(context.getString(R.string.edit));
 
 
-        TextView property = (TextView) dialogView.findViewById(R.id.property);
+        TextView property = dialogView.findViewById(R.id.property);
         property.setText(General_Aux.stringFromString(tv.getTag().toString()));
 
 
         builder.setCancelable(false);
-        final TextInputLayout textInputLayout = (TextInputLayout) dialogView.findViewById(R.id.textinputlayout);
-        editText = (EditText) dialogView.findViewById(R.id.name1);
+        final TextInputLayout textInputLayout = dialogView.findViewById(R.id.textinputlayout);
+        editText = dialogView.findViewById(R.id.name1);
 
         String currentValue = review.get(tv.getTag().toString());
         editText.setText(currentValue);
@@ -613,14 +613,14 @@ public class Review_Details_Dialog {
         builder.setTitle(context.getString(R.string.edit));
 
 
-        TextView property = (TextView) dialogView.findViewById(R.id.property);
+        TextView property = dialogView.findViewById(R.id.property);
         property.setText(General_Aux.stringFromString(tv.getTag().toString()));
 
 
         builder.setCancelable(false);
-        final TextInputLayout textInputLayout = (TextInputLayout) dialogView.findViewById(R.id.textinputlayout);
+        final TextInputLayout textInputLayout = dialogView.findViewById(R.id.textinputlayout);
 
-        SwitchMaterial switchmaterial = (SwitchMaterial) dialogView.findViewById(R.id.switchproperty);
+        SwitchMaterial switchmaterial = dialogView.findViewById(R.id.switchproperty);
         // Anything other than "true" (ignoring case), including null, starts the switch unchecked.
         boolean valuebool = Boolean.parseBoolean(review.get(tv.getTag().toString()));
         switchmaterial.setChecked(valuebool);

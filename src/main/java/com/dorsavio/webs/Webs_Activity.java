@@ -337,7 +337,7 @@ public class Webs_Activity extends AppCompatActivity {
         });
 
 
-        View allOrders = (View) findViewById(R.id.allrowsinclude);
+        View allOrders = findViewById(R.id.allrowsinclude);
             // The all-orders row is only useful with two or more webs. This is decided once in
             // onCreate and is not re-evaluated when webs are added or deleted.
             if(websList.size()>1){

@@ -59,11 +59,11 @@ public class Webs_Adapter extends ArrayAdapter<Web> {
 
         Web web = webslist.get(position);
 
-        TextView webTitleView = (TextView)rowView.findViewById(R.id.webname);
-        TextView webUrlView = (TextView)rowView.findViewById(R.id.weburl);
-        TextView lastUpdateView = (TextView)rowView.findViewById(R.id.weblastupdate);
-        ImageView checkerView = (ImageView)rowView.findViewById(R.id.checkerrunning);
-        ImageView newOrdersView = (ImageView)rowView.findViewById(R.id.neworders);
+        TextView webTitleView = rowView.findViewById(R.id.webname);
+        TextView webUrlView = rowView.findViewById(R.id.weburl);
+        TextView lastUpdateView = rowView.findViewById(R.id.weblastupdate);
+        ImageView checkerView = rowView.findViewById(R.id.checkerrunning);
+        ImageView newOrdersView = rowView.findViewById(R.id.neworders);
 
 
         String webTitle = web.getWebTitle();
