@@ -860,30 +860,30 @@ public class Coupon_Details_Dialog {
             }
         }
 
-        Fragment fragment3;
-        Fragment fragment4;
-        Fragment fragment5;
+        Fragment couponDetailsDialog;
+        Fragment productDetailsDialog;
+        Fragment orderDetailsDialog;
         // The fragment manager is taken from whichever activity hosts the dialog. Each details
         // dialog found under these tags is dismissed.
         if (allOrders_activity == null) {
-            fragment3 = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG");
-            fragment4 = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
-            fragment5 = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
+            couponDetailsDialog = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG");
+            productDetailsDialog = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
+            orderDetailsDialog = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
         } else {
-            fragment3 = allOrders_activity.getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG");
-            fragment4 = allOrders_activity.getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
-            fragment5 = allOrders_activity.getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
+            couponDetailsDialog = allOrders_activity.getSupportFragmentManager().findFragmentByTag("COUPONS_DETAILS_DIALOG");
+            productDetailsDialog = allOrders_activity.getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
+            orderDetailsDialog = allOrders_activity.getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
         }
-        if (fragment3 != null) {
-            Tabs_Details_Dialog callFragment = (Tabs_Details_Dialog) fragment3;
+        if (couponDetailsDialog != null) {
+            Tabs_Details_Dialog callFragment = (Tabs_Details_Dialog) couponDetailsDialog;
             callFragment.dismiss();
         }
-        if (fragment4 != null) {
-            Product_Details_Dialog callFragment = (Product_Details_Dialog) fragment4;
+        if (productDetailsDialog != null) {
+            Product_Details_Dialog callFragment = (Product_Details_Dialog) productDetailsDialog;
             callFragment.dismiss();
         }
-        if (fragment5 != null) {
-            Order_Details_Dialog callFragment = (Order_Details_Dialog) fragment5;
+        if (orderDetailsDialog != null) {
+            Order_Details_Dialog callFragment = (Order_Details_Dialog) orderDetailsDialog;
             callFragment.dismiss();
         }
     }

@@ -424,19 +424,19 @@ public class Customer_Details_Dialog {
             e.printStackTrace();
         }
 
-        JSONObject updateProductBody2 = new JSONObject();
+        JSONObject requestBody = new JSONObject();
         if (preTag.equals("")) {
-            updateProductBody2 = updateProductBody;
+            requestBody = updateProductBody;
         } else {
             try {
-                updateProductBody2.put(preTag, updateProductBody);
+                requestBody.put(preTag, updateProductBody);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
         // Request a json response from the provided URL.
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, url, updateProductBody2, response -> {
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, url, requestBody, response -> {
 
             //process item
             Tabs_ProcessData.itemJsonToDb(new JSONArray().put(response), Database_SQLite_Aux.getCorrectDbTableName(webName, "customers") , webName, "customers",false);

@@ -1011,7 +1011,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     // This flag makes closeFragment refresh the list in the tab, so the list shows
                     // the edited order.
                     somethingHasChanged = true;
-                }, VolleyNoti -> {
+                }, error -> {
             General_Dialogs.changeProgressDialog(R.drawable.close_accent_24px, true, getString(R.string.propertyupdatefailed), getString(R.string.propertyupdated), progressDialog, requireActivity());
             General_Dialogs.dismissDialogDelay(progressDialog);
         }) {
@@ -1523,7 +1523,7 @@ public class Order_Details_Dialog extends DialogFragment {
                         String urlProductsFromOrder = RestApi_Products.getUrlProductsFromOrder(web.getWeburl(), web.getWebck(), web.getWebcs(), TextUtils.join(",", ids));
 
                         JsonArrayRequest arrayRequest = new JsonArrayRequest(urlProductsFromOrder,
-                                this::saveProductsFromOrderToDb, VolleyNoti -> {
+                                this::saveProductsFromOrderToDb, error -> {
                             resetOrderItemAdapter();
                         }) {
                             @Override
@@ -1545,7 +1545,7 @@ public class Order_Details_Dialog extends DialogFragment {
 
                             String urlProductSIngle = RestApi_Products.getUrlProduct(web.getWeburl(), web.getWebck(), web.getWebcs(), varid);
 
-                            JsonObjectRequest stringRequest2 = new JsonObjectRequest(Request.Method.GET, urlProductSIngle, null,
+                            JsonObjectRequest variationRequest = new JsonObjectRequest(Request.Method.GET, urlProductSIngle, null,
                                     response -> {
                                         // The counter goes up before the save starts. The save
                                         // runs on a worker thread and calls resetOrderItemAdapter
@@ -1569,10 +1569,10 @@ public class Order_Details_Dialog extends DialogFragment {
                                 }
                             };
 
-                            stringRequest2.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails);
+                            variationRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails);
 
                             // Add the request to the RequestQueue.
-                            General_Context.getInstance().addToRequestQueue(stringRequest2, "ORDERSDETAILS");
+                            General_Context.getInstance().addToRequestQueue(variationRequest, "ORDERSDETAILS");
 
                         }
 
@@ -1723,7 +1723,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     General_Dialogs.dismissDialogDelay(progressDialog);
                     somethingHasChanged = true;
                     closeFragment();
-                }, VolleyNoti -> {
+                }, error -> {
             General_Dialogs.changeProgressDialog(R.drawable.close_accent_24px, true, requireActivity().getString(R.string.deletefailed), requireActivity().getString(R.string.deletefailed), progressDialog, requireActivity());
             General_Dialogs.dismissDialogDelay(progressDialog);
         }) {

@@ -249,8 +249,8 @@ public class Orders_ProcessData {
                         String currency_symbol = jsonArray.getJSONObject(i).optString("currency_symbol");
                         String decimals = General_Aux.get_decimals(webname);
                         char thousand = General_Aux.get_thousand(webname);
-                        char thousandSeparator = General_Aux.get_separator(webname);
-                        value = General_Aux.getValueWithCurrency(currency, value, currency_symbol, General_Aux.get_number_format(decimals, thousandSeparator, thousand));
+                        char separator = General_Aux.get_separator(webname);
+                        value = General_Aux.getValueWithCurrency(currency, value, currency_symbol, General_Aux.get_number_format(decimals, separator, thousand));
 
                         HashMap<String, String> newinfo = new HashMap<>();
                         try {

@@ -305,29 +305,29 @@ public class Review_Details_Dialog {
 
 
         //first determine if this class is called from orders activity or from fragment (different fragmentManager)
-        Fragment frag1, frag2, frag3;
+        Fragment reviewDetailsDialog, productDetailsDialog, orderDetailsDialog;
         if (allOrders_activity == null) {
-            frag1 = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("REVIEWS_DETAILS_DIALOG");
-            frag2 = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
-            frag3 = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
+            reviewDetailsDialog = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("REVIEWS_DETAILS_DIALOG");
+            productDetailsDialog = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
+            orderDetailsDialog = ((Tabs_Fragments_Activity) context).getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
 
 
         } else {
-            frag1 = allOrders_activity.getSupportFragmentManager().findFragmentByTag("REVIEWS_DETAILS_DIALOG");
-            frag2 = allOrders_activity.getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
-            frag3 = allOrders_activity.getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
+            reviewDetailsDialog = allOrders_activity.getSupportFragmentManager().findFragmentByTag("REVIEWS_DETAILS_DIALOG");
+            productDetailsDialog = allOrders_activity.getSupportFragmentManager().findFragmentByTag("PRODUCTS_DETAILS_DIALOG");
+            orderDetailsDialog = allOrders_activity.getSupportFragmentManager().findFragmentByTag("ORDERS_DETAILS_DIALOG");
 
         }
 
 
-        if (frag1 != null) {
-            ((Tabs_Details_Dialog) frag1).dismiss();
+        if (reviewDetailsDialog != null) {
+            ((Tabs_Details_Dialog) reviewDetailsDialog).dismiss();
         }
-        if (frag2 != null) {
-            ((Product_Details_Dialog) frag2).dismiss();
+        if (productDetailsDialog != null) {
+            ((Product_Details_Dialog) productDetailsDialog).dismiss();
         }
-        if (frag3 != null) {
-            ((Order_Details_Dialog) frag3).dismiss();
+        if (orderDetailsDialog != null) {
+            ((Order_Details_Dialog) orderDetailsDialog).dismiss();
         }
 
 

@@ -136,9 +136,9 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
     JSONObject jsonObjectImage = new JSONObject();
 
     public static Product_Variation_Details_Dialog newInstance(Bundle extras) {
-        Product_Variation_Details_Dialog productCategories = new Product_Variation_Details_Dialog();
-        productCategories.setArguments(extras);
-        return productCategories;
+        Product_Variation_Details_Dialog variationDetailsDialog = new Product_Variation_Details_Dialog();
+        variationDetailsDialog.setArguments(extras);
+        return variationDetailsDialog;
     }
 
     @Override
@@ -873,13 +873,13 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
      * Method to set TextView with choice button
      *
      * @param textView_id    id of textview in layout
-     * @param wrapperį     id if card thats include textview
+     * @param wrapperId     id if card thats include textview
      * @param propertyName   name of the property in JSON
      * @param propertyValues different possible values of the choice property
      */
-    private void setTextViewChoice(int textView_id, int wrapperį, final String propertyName, final String[] propertyValues) {
+    private void setTextViewChoice(int textView_id, int wrapperId, final String propertyName, final String[] propertyValues) {
         final TextView textView = view.findViewById(textView_id);
-        RelativeLayout wrapper = view.findViewById(wrapperį);
+        RelativeLayout wrapper = view.findViewById(wrapperId);
         setTextViewSingle(textView, propertyName, true);
         wrapper.setOnClickListener(view -> showChoiceDialog(propertyValues, textView));
     }
@@ -888,12 +888,12 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
      * Method to set TextView with boolean switch dialog
      *
      * @param textView_id  id of textview in layout
-     * @param wrapperį   id if card thats include textview
+     * @param wrapperId   id if card thats include textview
      * @param propertyName name of the property in JSON
      */
-    private void setTextViewBool(int textView_id, int wrapperį, final String propertyName, boolean readOnly) {
+    private void setTextViewBool(int textView_id, int wrapperId, final String propertyName, boolean readOnly) {
         final TextView textView = view.findViewById(textView_id);
-        RelativeLayout wrapper = view.findViewById(wrapperį);
+        RelativeLayout wrapper = view.findViewById(wrapperId);
         setTextViewSingle(textView, propertyName, true);
         wrapper.setOnClickListener(v -> showEditBoolPropertyDialog(context, webName, productID, textView, readOnly));
     }
@@ -903,16 +903,16 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
      * Method to set TextView with code for show normal edit dialog
      *
      * @param textView_id  id of textview in layout
-     * @param wrapperį   id if card thats include textview
+     * @param wrapperId   id if card thats include textview
      * @param propertyName name of the property in JSON
      * @param readOnly     if is true property is readonly
      * @param inputType    choose input textview type
      */
-    private void setTextView(int textView_id, int wrapperį, final String propertyName, final boolean readOnly, int inputType, boolean isPrice) {
+    private void setTextView(int textView_id, int wrapperId, final String propertyName, final boolean readOnly, int inputType, boolean isPrice) {
         final TextView textView = view.findViewById(textView_id);
         if (isPrice) setTextViewSinglePrice(textView, propertyName);
         else setTextViewSingle(textView, propertyName, false);
-        RelativeLayout wrapper = view.findViewById(wrapperį);
+        RelativeLayout wrapper = view.findViewById(wrapperId);
         wrapper.setOnClickListener(view -> showEditTextPropertyDialog(context, webName, productID,
                 textView, readOnly, inputType));
     }
