@@ -858,29 +858,29 @@ public class Product_Details_Dialog extends DialogFragment {
 
         JSONArray administratorArray = new JSONArray();
         JSONObject administratorArrayFinal = new JSONObject();
-        List<String> currentSelectedCategoriesName;
-        List<String> currentSelectedCategoriesId;
-        List<String> currentSelectedCategoriesSlug;
+        List<String> currentSelectedNames;
+        List<String> currentSelectedIds;
+        List<String> currentSelectedSlugs;
         // Any property other than "categories" uses the tag lists. The same body building then
         // serves both.
         if (property.equals("categories")) {
-            currentSelectedCategoriesName = this.currentSelectedCategoriesName;
-            currentSelectedCategoriesId = this.currentSelectedCategoriesId;
-            currentSelectedCategoriesSlug = this.currentSelectedCategoriesSlug;
+            currentSelectedNames = this.currentSelectedCategoriesName;
+            currentSelectedIds = this.currentSelectedCategoriesId;
+            currentSelectedSlugs = this.currentSelectedCategoriesSlug;
         } else {
-            currentSelectedCategoriesName = this.currentSelectedTagsName;
-            currentSelectedCategoriesId = this.currentSelectedTagsId;
-            currentSelectedCategoriesSlug = this.currentSelectedTagsSlug;
+            currentSelectedNames = this.currentSelectedTagsName;
+            currentSelectedIds = this.currentSelectedTagsId;
+            currentSelectedSlugs = this.currentSelectedTagsSlug;
         }
         // With nothing selected, an empty list is sent, which takes every term off the product.
-        if (currentSelectedCategoriesName.size() > 0) {
-            for (int i = 0; i < currentSelectedCategoriesId.size(); i++) {
+        if (currentSelectedNames.size() > 0) {
+            for (int i = 0; i < currentSelectedIds.size(); i++) {
                 JSONObject categoryObject = new JSONObject();
                 // The id, name and slug lists are parallel. Index i in each list describes the
                 // same term.
-                categoryObject.put("id", currentSelectedCategoriesId.get(i));
-                categoryObject.put("name", currentSelectedCategoriesName.get(i));
-                categoryObject.put("slug", currentSelectedCategoriesSlug.get(i));
+                categoryObject.put("id", currentSelectedIds.get(i));
+                categoryObject.put("name", currentSelectedNames.get(i));
+                categoryObject.put("slug", currentSelectedSlugs.get(i));
                 administratorArray.put(categoryObject);
             }
         }

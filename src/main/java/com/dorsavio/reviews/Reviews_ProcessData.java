@@ -24,9 +24,7 @@ public class Reviews_ProcessData {
         HashMap<String, String> rowData = new HashMap<>();
 
         String temp;
-        String column;
-        for (String column2 : columns) {
-            column = column2;
+        for (String column : columns) {
             try {
 
                 switch (column) {

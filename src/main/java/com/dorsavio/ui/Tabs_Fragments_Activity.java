@@ -179,10 +179,9 @@ public class Tabs_Fragments_Activity extends  AppCompatActivity {
         if(cleanDbWeek) preferences.edit().putLong("last_db_clean" + webName, System.currentTimeMillis()).apply();
 
         // and search results
-        Database_SQLite database_SQLite2 = Database_SQLite.getInstance(this);
         for (String tab : TAB_TAGS) {
             // Search results are cleared on every exit, whether or not the weekly clean runs.
-            database_SQLite2.deleteAllSearchedItems(Database_SQLite_Aux.getCorrectDbTempTableName(webName, tab));
+            database.deleteAllSearchedItems(Database_SQLite_Aux.getCorrectDbTempTableName(webName, tab));
         }
 
         // clean backstack
