@@ -238,8 +238,8 @@ public class Intro_Activity extends AppCompatActivity {
         if (allPermissionsGranted()){
             startCamera();
         } else {
-            // The request code 1001 must match the one checked in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(this, Main_Activity.REQUIRED_PERMISSIONS_QR, 1001);
+            // The request code must match the one checked in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(this, Main_Activity.REQUIRED_PERMISSIONS_QR, Main_Activity.REQUEST_CODE_PERMISSIONS);
         }
 
         dialogQR = dialogQrBuilder.create();
@@ -264,7 +264,7 @@ public class Intro_Activity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull  int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if(requestCode == 1001) {
+        if(requestCode == Main_Activity.REQUEST_CODE_PERMISSIONS) {
 
             if(allPermissionsGranted()) {
                 startCamera();

@@ -636,13 +636,13 @@ public class Order_Details_Dialog extends DialogFragment {
             downloadFakturoid.setOnClickListener(v -> {
                 clickedType = "fakturoid";
                 // Every download first checks the write permissions. If they are missing, it
-                // requests them with code 1001 and does nothing else. The user has to tap the
+                // requests them with the request code and does nothing else. The user has to tap the
                 // button again after granting them.
                 if (allPermissionsGranted()) {
                     Order_Details_Dialog_Aux.download(requireActivity(), clickedType, weburl, orderID, fakturoidHas);
                 } else {
                     ActivityCompat.requestPermissions(
-                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                 }
             });
             downloadFakturoidProform = view.findViewById(R.id.downloadfakturoidproform);
@@ -652,7 +652,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     Order_Details_Dialog_Aux.download(requireActivity(), clickedType, weburl, orderID, fakturoidHas);
                 } else {
                     ActivityCompat.requestPermissions(
-                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                 }
             });
             downloadIdoklad = view.findViewById(R.id.downloadidoklad);
@@ -662,7 +662,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     Order_Details_Dialog_Aux.download(requireActivity(), clickedType, weburl, orderID, idokladHas);
                 } else {
                     ActivityCompat.requestPermissions(
-                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                 }
             });
             downloadIdokladProform = view.findViewById(R.id.downloadidokladproform);
@@ -672,7 +672,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     Order_Details_Dialog_Aux.download(requireActivity(), clickedType, weburl, orderID, idokladHas);
                 } else {
                     ActivityCompat.requestPermissions(
-                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                 }
             });
             downloadvyfakturuj = view.findViewById(R.id.downloadvyfakturuj);
@@ -682,7 +682,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     Order_Details_Dialog_Aux.download(requireActivity(), clickedType, weburl, orderID, vyfakturujHas);
                 } else {
                     ActivityCompat.requestPermissions(
-                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                 }
             });
             trackzasilkovnapackage = view.findViewById(R.id.trackzasilkovna);
@@ -706,7 +706,7 @@ public class Order_Details_Dialog extends DialogFragment {
                         Order_Details_Dialog_Aux.zasilkovnaRestApi(requireActivity(), order.get("id"), zasilkovna_id_zasilky, zasilkovna_id_zasilky_dopravce, zasilkovna_id_dopravy, "getPacketLabel", sharedPreferences.getString(webName+"_zasilkovnaapipassword", ""));
                     } else {
                         ActivityCompat.requestPermissions(
-                                requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                                requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                     }
                 }
             });
@@ -716,7 +716,7 @@ public class Order_Details_Dialog extends DialogFragment {
                     Order_Details_Dialog_Aux.requestSendZasilkovnaTicker(requireActivity(), webName, order.get("id"));
                 } else {
                     ActivityCompat.requestPermissions(
-                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, 1001);
+                            requireActivity(), Main_Activity.REQUIRED_PERMISSIONS_WRITE, Main_Activity.REQUEST_CODE_PERMISSIONS);
                 }
             });
             trackGlsPackage = view.findViewById(R.id.trackGls);
@@ -1475,9 +1475,9 @@ public class Order_Details_Dialog extends DialogFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // If the write permissions are still refused after the request with code 1001, the hosting
+        // If the write permissions are still refused after the permission request, the hosting
         // activity is closed, not just this dialog.
-        if (requestCode == 1001 && !allPermissionsGranted()) {
+        if (requestCode == Main_Activity.REQUEST_CODE_PERMISSIONS && !allPermissionsGranted()) {
             Toast.makeText(requireActivity(), R.string.permisionnotgranted, Toast.LENGTH_SHORT).show();
             requireActivity().finish();
         }

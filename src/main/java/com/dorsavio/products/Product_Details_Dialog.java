@@ -108,6 +108,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import static com.dorsavio.Main_Activity.REQUEST_CODE_PERMISSIONS;
 import static com.dorsavio.Main_Activity.REQUIRED_PERMISSIONS_QR;
 import static com.dorsavio.databases.Database_SQLite_Aux.getCorrectDbTableName;
 import static com.dorsavio.general.General_Connection.getAuthorizationWordpressHeader;
@@ -457,12 +458,12 @@ public class Product_Details_Dialog extends DialogFragment {
                         if (allPermissionsGranted()) {
                             openImageIntent();
                         } else {
-                            // Request code 1001 must match the one checked in
+                            // The request code must match the one checked in
                             // onRequestPermissionsResult. That callback reopens the picker once
                             // everything is granted.
                             requestPermissions(
                                     REQUIRED_PERMISSIONS_QR,
-                                    1001);
+                                    REQUEST_CODE_PERMISSIONS);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1700,7 +1701,7 @@ public class Product_Details_Dialog extends DialogFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
             // All permissions are checked again, not just grantResults. If any is still missing,
             // the whole host activity is finished, not just this dialog.
             if (!allPermissionsGranted()) {

@@ -747,9 +747,9 @@ public class Webs_Activity extends AppCompatActivity {
         if (allPermissionsGranted()) {
             startCamera();
         } else {
-            // Request code 1001 is matched in onRequestPermissionsResult. If the permission is
+            // The request code is matched in onRequestPermissionsResult. If the permission is
             // denied, this activity is finished.
-            ActivityCompat.requestPermissions(this, Main_Activity.REQUIRED_PERMISSIONS_QR, 1001);
+            ActivityCompat.requestPermissions(this, Main_Activity.REQUIRED_PERMISSIONS_QR, Main_Activity.REQUEST_CODE_PERMISSIONS);
         }
 
         dialogQR = builder.create();
@@ -769,7 +769,7 @@ public class Webs_Activity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        if (requestCode == Main_Activity.REQUEST_CODE_PERMISSIONS) {
             if (allPermissionsGranted()) {
                 startCamera();
             } else {
