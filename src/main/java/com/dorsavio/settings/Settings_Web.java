@@ -247,13 +247,7 @@ public class Settings_Web extends AppCompatActivity {
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog12, id) -> dialog12.dismiss());
                     dialog.setPositiveButton(R.string.set, (dialogInterface, i) -> {
-                        // A null or unknown choice gives -1, so the first option is both shown and
-                        // saved.
                         int indexOf = Arrays.asList(separatorCode).indexOf(separatorchoice);
-                        if (indexOf == -1) {
-                            separatorchoice = separatorCode[0];
-                            indexOf = 0;
-                        }
                         String title = separatorTitles[indexOf];
                         separator.setSummary(title);
                         sharedPreferences.edit().putString(web.getWebname() + "_separator", separatorchoice).apply();
@@ -289,10 +283,6 @@ public class Settings_Web extends AppCompatActivity {
                     dialog.setNegativeButton(R.string.back, (dialog15, id) -> dialog15.dismiss());
                     dialog.setPositiveButton(R.string.set, (dialogInterface, i) -> {
                         int indexOf = Arrays.asList(ordersdatecode).indexOf(ordersdatechoice);
-                        if (indexOf == -1) {
-                            ordersdatechoice = ordersdatecode[0];
-                            indexOf = 0;
-                        }
                         String title = ordersdatearray[indexOf];
                         ordersdate.setSummary(title);
                         sharedPreferences.edit().putString(web.getWebname() + "_ordresdate", ordersdatechoice).apply();
@@ -319,13 +309,7 @@ public class Settings_Web extends AppCompatActivity {
                     dialog.setIcon(R.drawable.list_24px);
                     dialog.setNegativeButton(R.string.back, (dialog16, id) -> dialog16.dismiss());
                     dialog.setPositiveButton(R.string.set, (dialogInterface, i) -> {
-                        // indexOf on the Boolean list gives -1 while the field is null. Resetting
-                        // it to false before putBoolean avoids unboxing a null.
                         int indexOf = Arrays.asList(ordersdatecode).indexOf(simpleordertotal);
-                        if (indexOf == -1) {
-                            simpleordertotal = ordersdatecode[0];
-                            indexOf = 0;
-                        }
                         String title = ordersdatearray[indexOf];
                         simpleordertotals.setSummary(title);
                         sharedPreferences.edit().putBoolean(web.getWebname() + "_simpleordertotals", simpleordertotal).apply();
@@ -404,10 +388,6 @@ public class Settings_Web extends AppCompatActivity {
                     dialog.setNegativeButton(R.string.back, (dialog1, id) -> dialog1.dismiss());
                     dialog.setPositiveButton(R.string.set, (dialogInterface, i) -> {
                         int indexOf = Arrays.asList(ordersidcode).indexOf(ordersidchoice);
-                        if (indexOf == -1) {
-                            ordersidchoice = ordersidcode[0];
-                            indexOf = 0;
-                        }
                         String title = ordersidarray[indexOf];
                         ordersid.setSummary(title);
                         sharedPreferences.edit().putString(web.getWebname() + "_ordersid", ordersidchoice).apply();
@@ -437,10 +417,6 @@ public class Settings_Web extends AppCompatActivity {
                     dialog.setNegativeButton(R.string.back, (dialog1, id) -> dialog1.dismiss());
                     dialog.setPositiveButton(R.string.set, (dialogInterface, i) -> {
                         int indexOf = Arrays.asList(ordersdetailscode).indexOf(ordersdetailsid);
-                        if (indexOf == -1) {
-                            ordersdetailsid = ordersdetailscode[0];
-                            indexOf = 0;
-                        }
                         String title = orderdetailsidarray[indexOf];
                         orderdetailsid.setSummary(title);
                         sharedPreferences.edit().putString(web.getWebname() + "_orderdetailsid", ordersdetailsid).apply();
