@@ -316,8 +316,8 @@ public class General_Aux {
             String ret = formatter.format(Double.parseDouble(value)) + " " + currencySymbol;
             return ret;
         }else {
-            // An empty value reaches here and gives an empty string.
-            return value.isEmpty() ? "" : formatter.format(Double.parseDouble(value));
+            // Only an empty value reaches here, and it gives an empty string.
+            return "";
         }
 
     }
