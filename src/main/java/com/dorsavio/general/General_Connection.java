@@ -18,7 +18,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -143,10 +142,6 @@ public class General_Connection {
         String reqUrl = web.getWeburl().contains("https") ? web.getWeburl() + "/wp-json/wc/v3/orders/?" + "consumer_key=" + web.getWebck() + "&consumer_secret=" + web.getWebcs() + "&per_page=1"
                 : new getOAuthParametric().getOAuthUrlParametric(web.getWeburl(), "/wp-json/wc/v3/orders/?per_page=1&page=1", web.getWebck(), web.getWebcs(), "GET", null, null);
 
-        RequestQueue requestQueue;
-        // Uses the shared application queue from General_Context.
-        requestQueue = General_Context.getInstance().getRequestQueue();
-
         JsonArrayRequest connJARequest =
                 new JsonArrayRequest(Request.Method.GET,
                         reqUrl, null, response -> {
@@ -170,7 +165,8 @@ public class General_Connection {
         connJARequest.setRetryPolicy(new DefaultRetryPolicy(2500,
                 3,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(connJARequest);
+        // Uses the shared application queue from General_Context.
+        General_Context.getInstance().getRequestQueue().add(connJARequest);
 
     }
 
