@@ -37,6 +37,15 @@ public class General_Files {
     }
 
     /**
+     * The extension of a picked file's display name, dot included ("IMG_1.png" gives ".png"), or
+     * "" for a name without a dot.
+     */
+    public static String getExtension(String displayName) {
+        int dotIndex = displayName.lastIndexOf(".");
+        return dotIndex >= 0 ? displayName.substring(dotIndex) : "";
+    }
+
+    /**
      * Method to create a File to be used for saving a picture from camera.
      *
      * @return created file

@@ -849,10 +849,7 @@ public class Product_Create_Dialog extends DialogFragment {
                         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         // The extension includes the dot, for example ".png". If the display name
                         // has no dot, the extension stays empty.
-                        String displayName = returnCursor.getString(nameIndex);
-                        if (displayName.lastIndexOf(".") >= 0) {
-                            extension = displayName.substring(displayName.lastIndexOf("."));
-                        }
+                        extension = General_Files.getExtension(returnCursor.getString(nameIndex));
                         returnCursor.close();
                     } else {
                         if(selectedFileUri!=null) {

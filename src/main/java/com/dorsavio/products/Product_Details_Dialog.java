@@ -1750,8 +1750,7 @@ public class Product_Details_Dialog extends DialogFragment {
                     int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     // Only the extension is kept, e.g. "photo.png" becomes ".png". It is handed to
                     // createImageFile as the suffix of the local copy.
-                    String displayName = returnCursor.getString(nameIndex);
-                    fileName = displayName.lastIndexOf(".") >= 0 ? displayName.substring(displayName.lastIndexOf(".")) : "";
+                    fileName = General_Files.getExtension(returnCursor.getString(nameIndex));
                     returnCursor.close();
                 } else {
                     // For the camera file the extension is taken from the URI string itself, e.g.

@@ -488,8 +488,7 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
 
                         returnCursor.moveToFirst();
                         columnIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                        String displayName = returnCursor.getString(columnIndex);
-                        extension = displayName.lastIndexOf(".") >= 0 ? displayName.substring(displayName.lastIndexOf(".")) : "";
+                        extension = General_Files.getExtension(returnCursor.getString(columnIndex));
                         returnCursor.close();
 
                     } else {

@@ -1266,9 +1266,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
                         Cursor returnCursor = requireActivity().getContentResolver().query(selectedImage, null, null, null, null);
                         returnCursor.moveToFirst();
                         int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                        String displayName = returnCursor.getString(nameIndex);
-                        int dotIndex = displayName.lastIndexOf(".");
-                        suffix = dotIndex >= 0 ? displayName.substring(dotIndex) : "";
+                        suffix = General_Files.getExtension(returnCursor.getString(nameIndex));
                         returnCursor.close();
                     } else {
                         // just get the extension
