@@ -551,13 +551,9 @@ public class Product_Create_Dialog extends DialogFragment {
                 if (categoryNames != null) {
                     if (Arrays.asList(categoryNames).contains(response.getJSONObject(i).get("name").toString())) {
                         productCategoriesMap.put("included", "true");
-                        // The id check keeps the three parallel lists free of duplicates
-                        // when the dialog is reopened.
-                        if (!currentSelectedCategoriesId.contains(response.getJSONObject(i).get("id").toString())) {
-                            currentSelectedCategoriesId.add(response.getJSONObject(i).get("id").toString());
-                            currentSelectedCategoriesName.add(response.getJSONObject(i).get("name").toString());
-                            currentSelectedCategoriesSlug.add(response.getJSONObject(i).get("slug").toString());
-                        }
+                        currentSelectedCategoriesId.add(response.getJSONObject(i).get("id").toString());
+                        currentSelectedCategoriesName.add(response.getJSONObject(i).get("name").toString());
+                        currentSelectedCategoriesSlug.add(response.getJSONObject(i).get("slug").toString());
                     } else {
                         productCategoriesMap.put("included", "false");
                     }
@@ -667,11 +663,9 @@ public class Product_Create_Dialog extends DialogFragment {
                 if (tagNames != null) {
                     if (Arrays.asList(tagNames).contains(response.getJSONObject(i).get("name").toString())) {
                         productTagsMap.put("included", "true");
-                        if (!currentSelectedTagsId.contains(response.getJSONObject(i).get("id").toString())) {
-                            currentSelectedTagsId.add(response.getJSONObject(i).get("id").toString());
-                            currentSelectedTagsName.add(response.getJSONObject(i).get("name").toString());
-                            currentSelectedTagsSlug.add(response.getJSONObject(i).get("slug").toString());
-                        }
+                        currentSelectedTagsId.add(response.getJSONObject(i).get("id").toString());
+                        currentSelectedTagsName.add(response.getJSONObject(i).get("name").toString());
+                        currentSelectedTagsSlug.add(response.getJSONObject(i).get("slug").toString());
                     } else {
                         productTagsMap.put("included", "false");
                     }

@@ -1402,15 +1402,13 @@ public class Product_Details_Dialog extends DialogFragment {
                 // Create a new WordPress category and insert into array list
                 HashMap<String, String> item = new HashMap<String, String>();
                 item.put("name", productCategories.getJSONObject(i).get("name").toString());
-                // Terms already on the product start checked and are added to the selection once,
-                // so opening the picker again does not duplicate them.
+                // Terms already on the product start checked and are added to the selection,
+                // which is emptied each time the picker opens.
                 if (Arrays.asList(categoryNames).contains(productCategories.getJSONObject(i).get("name").toString())) {
                     item.put("included", "true");
-                    if (!currentSelectedCategoriesId.contains(productCategories.getJSONObject(i).get("id").toString())) {
-                        currentSelectedCategoriesId.add(productCategories.getJSONObject(i).get("id").toString());
-                        currentSelectedCategoriesName.add(productCategories.getJSONObject(i).get("name").toString());
-                        currentSelectedCategoriesSlug.add(productCategories.getJSONObject(i).get("slug").toString());
-                    }
+                    currentSelectedCategoriesId.add(productCategories.getJSONObject(i).get("id").toString());
+                    currentSelectedCategoriesName.add(productCategories.getJSONObject(i).get("name").toString());
+                    currentSelectedCategoriesSlug.add(productCategories.getJSONObject(i).get("slug").toString());
                 } else {
                     item.put("included", "false");
                 }
@@ -1490,11 +1488,9 @@ public class Product_Details_Dialog extends DialogFragment {
                 item.put("name", productTags.getJSONObject(i).get("name").toString());
                 if (Arrays.asList(tagNames).contains(productTags.getJSONObject(i).get("name").toString())) {
                     item.put("included", "true");
-                    if (!currentSelectedTagsId.contains(productTags.getJSONObject(i).get("id").toString())) {
-                        currentSelectedTagsId.add(productTags.getJSONObject(i).get("id").toString());
-                        currentSelectedTagsName.add(productTags.getJSONObject(i).get("name").toString());
-                        currentSelectedTagsSlug.add(productTags.getJSONObject(i).get("slug").toString());
-                    }
+                    currentSelectedTagsId.add(productTags.getJSONObject(i).get("id").toString());
+                    currentSelectedTagsName.add(productTags.getJSONObject(i).get("name").toString());
+                    currentSelectedTagsSlug.add(productTags.getJSONObject(i).get("slug").toString());
                 } else {
                     item.put("included", "false");
                 }
