@@ -3,10 +3,16 @@ package com.dorsavio;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+import com.android.volley.TimeoutError;
+import com.dorsavio.general.General_Context;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import org.json.JSONObject;
@@ -14,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Product details from the products tab: the fields shown, editing them. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +58,10 @@ public class ProductDetailsTest extends ProductTestBase {
 
     @Test
     public void fieldsShownAndEdited() throws Exception {
+        List<Request<?>> updates = Collections.synchronizedList(new ArrayList<>());
+        General_Context.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getMethod() == Request.Method.PUT) updates.add(request);
+        });
         openProductsTab();
         details = openProduct("Logo T-Shirt");
         assertEquals("Logo T-Shirt|101|Published|Simple product|Shop and search results|12|TS-001|Stock is managed|25|0.2|30|20|2"
@@ -101,5 +115,10 @@ public class ProductDetailsTest extends ProductTestBase {
                         saved.getString("status"), saved.getString("catalog_visibility"), saved.get("sold_individually").toString(),
                         saved.get("virtual").toString(), saved.get("manage_stock").toString(), saved.getJSONObject("dimensions").getString("length"),
                         saved.getJSONObject("dimensions").getString("width"), saved.getJSONObject("dimensions").getString("height")));
+
+        // Each update counts its own retries: one that timed out to its last attempt leaves the next its retries.
+        RetryPolicy first = updates.get(0).getRetryPolicy(), next = updates.get(1).getRetryPolicy();
+        assertThrows(TimeoutError.class, () -> { for (;;) first.retry(new TimeoutError()); });
+        next.retry(new TimeoutError());
     }
 }

@@ -649,7 +649,7 @@ public class AllOrders_Activity extends AppCompatActivity {
 
         // The tag joins the store name with a fixed suffix, so onStop can cancel exactly this
         // screen's requests for each store.
-        jsonArrayRequest.setRetryPolicy(  General_RetryPolicies.defaultRetryPolicyTabMainDownload);
+        jsonArrayRequest.setRetryPolicy(  General_RetryPolicies.defaultRetryPolicyTabMainDownload());
         // Adds the JSON array request "jsonArrayRequest" to the server request queue
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest,webname+"ALLORDERS");
 

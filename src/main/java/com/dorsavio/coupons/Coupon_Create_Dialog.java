@@ -329,7 +329,7 @@ public class Coupon_Create_Dialog extends DialogFragment {
             }
         };
 
-        myReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        myReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Tagged so that onStop can cancel the request if it is still pending.
         General_Context.getInstance().addToRequestQueue(myReq, "INSERTCOUPON");
     }

@@ -257,7 +257,7 @@ public class Coupon_Details_Dialog {
                 return General_Connection.getVolleyHeaders(web);
             }
         };
-        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(postRequest, "COUPONSPOST");
     }
 
@@ -534,7 +534,7 @@ public class Coupon_Details_Dialog {
                 return General_Connection.getVolleyHeaders(web);
             }
         };
-        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(postRequest, "COUPONSPOST");
     }
     /*</editor-fold>*/
@@ -606,7 +606,7 @@ public class Coupon_Details_Dialog {
                     return General_Connection.getVolleyHeaders(Webs_Aux.getWeb(webName));
                 }
             };
-            postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+            postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
             General_Context.getInstance().addToRequestQueue(postRequest, "COUPONSPOST");
         }
     }
@@ -654,7 +654,7 @@ public class Coupon_Details_Dialog {
                 return General_Connection.getVolleyHeaders(Webs_Aux.getWeb(webName));
             }
         };
-        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(postRequest, "PRODUCTPOST");
     }
 
@@ -770,7 +770,7 @@ public class Coupon_Details_Dialog {
                 return General_Connection.getVolleyHeaders(web);
             }
         };
-        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(postRequest, "COUPONSPOST");
     }
     /*</editor-fold>*/

@@ -227,7 +227,7 @@ public class Customer_Details_Dialog {
 
         };
 
-        jsonObjReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonObjReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
 
         // Adding JsonObject request to request queue
         General_Context.getInstance().
@@ -472,7 +472,7 @@ public class Customer_Details_Dialog {
         };
 
         //set retry policy
-        jsonObjReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonObjReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
 
         // Adding JsonObject request to request queue
         General_Context.getInstance().addToRequestQueue(jsonObjReq, "CUSTOMERSPOST");

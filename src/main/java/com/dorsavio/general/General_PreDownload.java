@@ -272,7 +272,7 @@ public class General_PreDownload {
         };
         // 7.5 s timeout with one retry, so a slow page costs at most about two attempts before the
         // error callback, which does nothing.
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyTabPreDownload);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyTabPreDownload());
         // Tagged per web name, so pending pre-download pages of one web can be cancelled together.
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PREDOWNLOAD" + webname);
     }

@@ -142,7 +142,7 @@ public class Order_Change_State {
 
         // The retry policy applies to the PUT, so a retry can repeat the status change on the
         // store.
-        updateWebOrderCompleteJsonObj.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderStatusChange);
+        updateWebOrderCompleteJsonObj.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderStatusChange());
         // The tag groups these requests in the shared queue, so they can be cancelled together by
         // that tag.
         General_Context.getInstance().addToRequestQueue(updateWebOrderCompleteJsonObj, "CHANGEORDERSTATUS");

@@ -1027,7 +1027,7 @@ public class Order_Details_Dialog extends DialogFragment {
         };
 
 
-        objectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        objectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
 
         // Add the request to the RequestQueue.
         General_Context.getInstance().addToRequestQueue(objectRequest, "ORDERSDETAILS");
@@ -1068,7 +1068,7 @@ public class Order_Details_Dialog extends DialogFragment {
                 }
             };
 
-            objectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+            objectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
 
             // Add the request to the RequestQueue.
             General_Context.getInstance().addToRequestQueue(objectRequest, "ORDERSDETAILS");
@@ -1407,7 +1407,7 @@ public class Order_Details_Dialog extends DialogFragment {
                 }
             };
 
-            arrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails);
+            arrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails());
 
             // Add the request to the RequestQueue.
             General_Context.getInstance().addToRequestQueue(arrayRequest, "ORDERSDETAILS");
@@ -1533,7 +1533,7 @@ public class Order_Details_Dialog extends DialogFragment {
                             }
                         };
 
-                        arrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails);
+                        arrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails());
 
                         // Add the request to the RequestQueue.
                         General_Context.getInstance().addToRequestQueue(arrayRequest, "ORDERSDETAILS");
@@ -1569,7 +1569,7 @@ public class Order_Details_Dialog extends DialogFragment {
                                 }
                             };
 
-                            variationRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails);
+                            variationRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails());
 
                             // Add the request to the RequestQueue.
                             General_Context.getInstance().addToRequestQueue(variationRequest, "ORDERSDETAILS");
@@ -1739,7 +1739,7 @@ public class Order_Details_Dialog extends DialogFragment {
         };
 
 
-        objectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        objectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
 
         // Add the request to the RequestQueue.
         General_Context.getInstance().addToRequestQueue(objectRequest, "ORDERSDETAILS");

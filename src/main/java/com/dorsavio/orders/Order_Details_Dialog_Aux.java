@@ -557,7 +557,7 @@ public class Order_Details_Dialog_Aux {
         };
         // This uses the same retry policy as product-detail requests, so a slow shop gets the same
         // timeout.
-        request.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        request.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(request, "ORDERSDETAILS");
     }
 }

@@ -463,7 +463,7 @@ public class Product_Create_Dialog extends DialogFragment {
 
 
         };
-        strReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        strReq.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(strReq, "INSERTPRODUCT");
     }
 
@@ -490,7 +490,7 @@ public class Product_Create_Dialog extends DialogFragment {
                 return General_Connection.getVolleyHeaders(Webs_Aux.getWeb(webName));
             }
         };
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "INSERTPRODUCT");
     }
 
@@ -525,7 +525,7 @@ public class Product_Create_Dialog extends DialogFragment {
             }
         };
 
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
     }
 

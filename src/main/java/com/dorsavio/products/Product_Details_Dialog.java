@@ -594,7 +594,7 @@ public class Product_Details_Dialog extends DialogFragment {
                     return getVolleyHeaders(web);
                 }
             };
-            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails);
+            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyOrderDetails());
             // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
             General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "ORDERSDETAILS");
         }
@@ -700,7 +700,7 @@ public class Product_Details_Dialog extends DialogFragment {
             }
         };
 
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTSPOST");
     }
@@ -803,7 +803,7 @@ public class Product_Details_Dialog extends DialogFragment {
             }
         };
 
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
     }
@@ -848,7 +848,7 @@ public class Product_Details_Dialog extends DialogFragment {
             }
         };
 
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
     }
@@ -924,7 +924,7 @@ public class Product_Details_Dialog extends DialogFragment {
             }
         };
 
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
     }
@@ -979,7 +979,7 @@ public class Product_Details_Dialog extends DialogFragment {
                 }
             };
 
-            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
             // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
             General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
         }
@@ -1005,7 +1005,7 @@ public class Product_Details_Dialog extends DialogFragment {
                 }
             };
 
-            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
             // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
             General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
         }
@@ -1063,7 +1063,7 @@ public class Product_Details_Dialog extends DialogFragment {
                 }
             };
 
-            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+            jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
             // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
             General_Context.getInstance().addToRequestQueue(jsonArrayRequest, "PRODUCTPOST");
         }
@@ -2019,7 +2019,7 @@ public class Product_Details_Dialog extends DialogFragment {
                 return "application/json; charset=utf-8";
             }
         };
-        stringRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        stringRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Adding the method to the queue by calling the method getInstance of the class VolleySingleton and the method getRequestqueue and adding then the StringRequest in the queue
         General_Context.getInstance().addToRequestQueue(stringRequest, "ORDERSDETAILS");
     }

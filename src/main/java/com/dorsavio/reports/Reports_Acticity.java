@@ -243,7 +243,7 @@ public class Reports_Acticity extends AppCompatActivity {
                 return super.parseNetworkResponse(response);
             }
         };
-        request.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyReports);
+        request.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyReports());
         // This tag lets onStop cancel pending report downloads for this web.
         General_Context.getInstance().addToRequestQueue(request, webname+ "REPORTS");
     }

@@ -276,7 +276,7 @@ public class Review_Details_Dialog {
         };
 
 
-        requestDelete.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        requestDelete.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // Uses the same queue tag as putReviewProperty, so cancelling by "REVIEWSPOST" cancels
         // both kinds of request.
         General_Context.getInstance().addToRequestQueue(requestDelete, "REVIEWSPOST");
@@ -738,7 +738,7 @@ public class Review_Details_Dialog {
         };
 
 
-        request.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        request.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(request, "REVIEWSPOST");
     }
 

@@ -914,7 +914,7 @@ public class Tabs_Fragment extends Fragment {
                                         error -> {
                                             //ignore error - nothing found
                                         });
-                                jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyTabMainDownload);
+                                jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyTabMainDownload());
                                 // This request uses its own tag, so the "TABS" cancel in onStop
                                 // does not reach it.
                                 General_Context.getInstance().addToRequestQueue(jsonObjectRequest, (webName + "TABSSIGNLE"));
@@ -988,7 +988,7 @@ public class Tabs_Fragment extends Fragment {
             }
         };
 
-        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyTabMainDownload);
+        jsonArrayRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyTabMainDownload());
         // The "TABS" tag lets onStop cancel the page requests that are still pending.
         General_Context.getInstance().addToRequestQueue(jsonArrayRequest, webName + "TABS");
     }

@@ -376,7 +376,7 @@ public class Product_Variation_Create_Dialog extends DialogFragment {
             }
         };
 
-        createProduct.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        createProduct.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // The request carries the tag INSERTPRODUCT so that onStop can cancel it.
         General_Context.getInstance().addToRequestQueue(createProduct, "INSERTPRODUCT");
     }

@@ -576,7 +576,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
         };
 
         // Make a queue to all requests are executed
-        jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(jsonObjectRequest,
                 "PRODUCTSPOST");
     }
@@ -733,7 +733,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
         };
 
         // Make a queue to all requests are executed
-        jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(jsonObjectRequest, "PRODUCTPOST");
     }
 
@@ -817,7 +817,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
         };
 
         // Make a queue to all requests are executed
-        jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        jsonObjectRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         General_Context.getInstance().addToRequestQueue(jsonObjectRequest, "PRODUCTPOST");
     }
 
@@ -1603,7 +1603,7 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
         };
 
         // Make a queue to all requests are executed
-        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails);
+        postRequest.setRetryPolicy(General_RetryPolicies.defaultRetryPolicyProductDetails());
         // This tag differs from "PRODUCTPOST", so onStop does not cancel this request.
         General_Context.getInstance().addToRequestQueue(postRequest, "ORDERSDETAILS");
     }
