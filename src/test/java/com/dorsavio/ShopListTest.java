@@ -84,6 +84,13 @@ public class ShopListTest extends ShopTest {
         }
         controller.pause().resume();
         assertEquals(View.VISIBLE, webs.findViewById(R.id.allrowsinclude).findViewById(R.id.neworders).getVisibility());
+
+        // Opened again while the shop can't be reached: the failed lookups keep the stored settings.
+        shop.stop();
+        Robolectric.buildActivity(Webs_Activity.class).setup();
+        waitUntil("the failed lookups", () -> inFlight.get() == 0);
+        Web stored = Webs_Aux.getWeb(basic.getWebname());
+        assertEquals("CZK|2|,| ", String.join("|", stored.getReportsCurrency(), stored.getWebDecimals(), stored.getWebSeparator(), stored.getWebTisic()));
     }
 
     @Test

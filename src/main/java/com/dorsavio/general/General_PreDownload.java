@@ -132,8 +132,8 @@ public class General_PreDownload {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                 (Request.Method.GET, url, null,
                         response -> {
-                            // A missing "value" key or a network error both store an empty
-                            // currency, so a failed lookup overwrites any earlier value with "".
+                            // A missing "value" key stores an empty currency; a network error
+                            // keeps the stored one.
                             try {
                                 String storecurrency = response.get("value").toString();
                                 master_web.setReportsCurrency(storecurrency);
@@ -143,7 +143,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    master_web.setReportsCurrency("");
                     Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
@@ -160,7 +159,7 @@ public class General_PreDownload {
                 (Request.Method.GET, url, null,
                         response -> {
                             // Same pattern as getCurrency: the store setting's "value" is saved on
-                            // success and "" on any failure.
+                            // success and "" when it is missing.
                             try {
                                 String storecurrency = response.get("value").toString();
                                 master_web.setWebDecimalas(storecurrency);
@@ -170,7 +169,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    master_web.setWebDecimalas("");
                     Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
@@ -195,7 +193,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    master_web.setWebSeparator("");
                     Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
@@ -220,7 +217,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    master_web.setWebTisic("");
                     Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
