@@ -11,6 +11,8 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,11 +78,14 @@ public class OrderPaperworkTest extends OrderDialogTest {
         downloadService(downloads, invoices.length);
         for (int i = 0; i < invoices.length; i++) {
             openWithMeta((int) invoices[i][0]);
+            int toasts = ShadowToast.shownToastCount();
             click((int) invoices[i][1]);
+            assertEquals(toasts, ShadowToast.shownToastCount()); // the tap returns while the download runs
             String file = "Order_" + invoices[i][0] + "-" + invoices[i][3] + ".pdf";
             ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(i));
             assertEquals(invoices[i][2], request.getUri().toString());
             assertEquals(file, request.getTitle());
+            waitUntil("the download's end", () -> ShadowToast.shownToastCount() > toasts);
             assertEquals("Download completed", ShadowToast.getTextOfLatestToast());
             Intent pdf = started().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("content://com.dorsavio.provider/downloads/" + file + " application/pdf", pdf.getDataString() + " " + pdf.getType());
@@ -88,14 +93,21 @@ public class OrderPaperworkTest extends OrderDialogTest {
         }
     }
 
-    /** Android's download service, which runs beside the app: it finishes each download the app enqueues. */
-    static void downloadService(ShadowDownloadManager downloads, int count) {
+    /**
+     * Android's download service, which runs beside the app: it finishes each download the app
+     * enqueues half a second later and tells the app's receivers.
+     */
+    void downloadService(ShadowDownloadManager downloads, int count) {
         Thread service = new Thread(() -> {
             for (long id = 0; id < count; LockSupport.parkNanos(5_000_000)) { // Robolectric numbers downloads from 0
-                synchronized (ShadowDownloadManager.class) {
-                    if (downloads.getRequestCount() > id) {
-                        shadowOf(downloads.getRequest(id++)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                if (downloads.getRequestCount() > id) {
+                    LockSupport.parkNanos(500_000_000);
+                    synchronized (ShadowDownloadManager.class) {
+                        shadowOf(downloads.getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
                     }
+                    Intent end = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id++);
+                    // As on Android, a registered receiver is called with the activity that registered it.
+                    new Handler(Looper.getMainLooper()).post(() -> shadowOf(app).getReceiversForIntent(end).forEach(receiver -> receiver.onReceive(tabs, end)));
                 }
             }
         });

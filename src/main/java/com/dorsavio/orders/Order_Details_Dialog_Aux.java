@@ -324,51 +324,10 @@ public class Order_Details_Dialog_Aux {
                     Environment.DIRECTORY_DOWNLOADS, fileName).setAllowedOverRoaming(true);
 
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadPath = pdfPath;
             downloadID = downloadManager.enqueue(request);
-            // Poll the download status until it succeeds or fails
-            boolean downloading = true;
-            // This loop queries the DownloadManager repeatedly on the calling thread until the
-            // status is FAILED or SUCCESSFUL. PAUSED and PENDING keep it spinning, and the method
-            // does not return until the download ends.
-            while (downloading) {
-                DownloadManager.Query q = new DownloadManager.Query();
-                q.setFilterById(downloadID);
-                Cursor cursor = downloadManager.query(q);
-                // If the row has vanished, for example because the download was removed,
-                // moveToFirst is false and the loop keeps querying.
-                if (cursor.moveToFirst()) {
-                    int colIndexStatus = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                    switch (cursor.getInt(colIndexStatus)) {
-                        case DownloadManager.STATUS_FAILED:
-                            Toast.makeText(context, R.string.downloadfailedinvoice, Toast.LENGTH_SHORT).show();
-                            downloading = false;
-                            break;
-                        case DownloadManager.STATUS_PAUSED:
-                            break;
-                        case DownloadManager.STATUS_PENDING:
-                            break;
-                        case DownloadManager.STATUS_RUNNING:
-                            int colIndexTotal = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-                            int colIndexDownloaded = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-                            long bytesTotal = cursor.getLong(colIndexTotal);
-                            // COLUMN_TOTAL_SIZE_BYTES is -1 while the size is unknown, so the
-                            // downloaded byte count is read only once a total is known.
-                            if (bytesTotal >= 0) {
-                                long bytesDownloaded = cursor.getLong(colIndexDownloaded);
-                            }
-                            break;
-                        case DownloadManager.STATUS_SUCCESSFUL:
-                            Toast.makeText(context, R.string.downloadcompleted, Toast.LENGTH_SHORT).show();
-                            downloading = false;
-                            context.unregisterReceiver(onDownloadComplete);
-                            // pdfPath was built from path, not folder. It must name the same file
-                            // the DownloadManager wrote.
-                            openPDF(pdfPath, context);
-                            break;
-                    }
-                }
-                cursor.close();
-            }
+            // onDownloadComplete reads the status when the download ends, so this returns at once
+            // and the calling thread does not wait for the download.
         }
     }
 
@@ -393,6 +352,9 @@ public class Order_Details_Dialog_Aux {
      * newer one is enqueued will not be matched by the receiver.
      */
     static long downloadID;
+    // The file of that download. It was built from path, not folder, and must name the same file
+    // the DownloadManager wrote.
+    static String downloadPath;
     static final BroadcastReceiver onDownloadComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -401,7 +363,40 @@ public class Order_Details_Dialog_Aux {
             // id stored above. An intent without the extra yields -1 and never matches an enqueued
             // id.
             if (downloadID == id) {
-                Toast.makeText(context, R.string.downloadcompleted, Toast.LENGTH_SHORT).show();
+                DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+                DownloadManager.Query q = new DownloadManager.Query();
+                q.setFilterById(downloadID);
+                Cursor cursor = downloadManager.query(q);
+                // If the row has vanished, for example because the download was removed,
+                // moveToFirst is false and nothing is shown.
+                if (cursor.moveToFirst()) {
+                    int colIndexStatus = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                    switch (cursor.getInt(colIndexStatus)) {
+                        case DownloadManager.STATUS_FAILED:
+                            Toast.makeText(context, R.string.downloadfailedinvoice, Toast.LENGTH_SHORT).show();
+                            break;
+                        case DownloadManager.STATUS_PAUSED:
+                            break;
+                        case DownloadManager.STATUS_PENDING:
+                            break;
+                        case DownloadManager.STATUS_RUNNING:
+                            int colIndexTotal = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+                            int colIndexDownloaded = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                            long bytesTotal = cursor.getLong(colIndexTotal);
+                            // COLUMN_TOTAL_SIZE_BYTES is -1 while the size is unknown, so the
+                            // downloaded byte count is read only once a total is known.
+                            if (bytesTotal >= 0) {
+                                long bytesDownloaded = cursor.getLong(colIndexDownloaded);
+                            }
+                            break;
+                        case DownloadManager.STATUS_SUCCESSFUL:
+                            Toast.makeText(context, R.string.downloadcompleted, Toast.LENGTH_SHORT).show();
+                            context.unregisterReceiver(onDownloadComplete);
+                            openPDF(downloadPath, context);
+                            break;
+                    }
+                }
+                cursor.close();
             }
         }
     };
