@@ -65,7 +65,6 @@ import com.dorsavio.general.General_Dialogs;
 import com.dorsavio.general.General_Files;
 import com.dorsavio.general.General_RetryPolicies;
 import com.dorsavio.products.Product_Details_Dialog;
-import com.dorsavio.restapi.RestApi_Products;
 import com.dorsavio.restapi.RestApi_Products_Variations;
 import com.dorsavio.ui.Tabs_Fragment;
 import com.dorsavio.ui.Tabs_Fragments_Activity;
@@ -1501,24 +1500,21 @@ public class Product_Variation_Details_Dialog extends DialogFragment {
     }
 
     /**
-     * Sends the uploaded image's src as the product's "images" array, then stores the returned
-     * product in the local table.
+     * Sends the uploaded image's src as the variation's "image", then stores the returned
+     * variation in the local table.
      */
     public void uploadImageToWC() {
 
         Web web = Webs_Aux.getWeb(webName);
 
-        // Get URL
-        String upload_url = RestApi_Products.getUpdateProductCompleteUrl(
-                web.getWeburl(), web.getWebck(), web.getWebcs(), productID);
+        // Get URL: the variation is addressed under its parent, as in putProductProperty
+        String upload_url = RestApi_Products_Variations.getUrlUpdateProductVariation(
+                web.getWeburl(), web.getWebck(), web.getWebcs(), parentID, productID);
 
         JSONObject params = new JSONObject();
-        // Need array (usually one image), for now just one
-        JSONArray jsonArray = new JSONArray();
-        jsonArray.put(jsonObjectImage);
-
+        // A variation has one image
         try {
-            params.put("images", jsonArray);
+            params.put("image", jsonObjectImage);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
