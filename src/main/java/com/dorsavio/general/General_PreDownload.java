@@ -50,8 +50,8 @@ public class General_PreDownload {
             String webck = tmp_webobject.getWebck();
             String webcs = tmp_webobject.getWebcs();
             String weburl = tmp_webobject.getWeburl();
-            // These four callbacks each call insertWeb with the same shared Web object, so
-            // whichever finishes last writes a record holding every field set by then.
+            // Each of these four lookups that gets an answer calls insertWeb with the same shared
+            // Web object, so whichever answers last writes a record holding every field set by then.
             getCurrency(tmp_webobject, weburl, webck, webcs);
             getStoreDecimals(tmp_webobject, weburl, webck, webcs);
             getStoreSeparator(tmp_webobject, weburl, webck, webcs);
@@ -143,7 +143,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -169,7 +168,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -193,7 +191,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -217,7 +214,6 @@ public class General_PreDownload {
                                 Webs_Aux.insertWeb(master_web);
                             }
                         }, error -> {
-                    Webs_Aux.insertWeb(master_web);
                 }) {
             @Override
             public Map<String, String> getHeaders() {
