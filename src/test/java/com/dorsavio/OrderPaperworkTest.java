@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -31,10 +30,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
 import shopserver.ShopServer;
@@ -45,16 +42,13 @@ public class OrderPaperworkTest extends OrderDialogTest {
 
     /**
      * As on a device, the public Download folder lies in the external storage (Robolectric keeps
-     * two folders). Statics outlive a test: FileProvider's folders of the previous test are dropped.
+     * two folders).
      */
     @Before
     public void deviceStorage() throws Exception {
         Path storage = RuntimeEnvironment.getTempDirectory().create("external-storage");
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test

@@ -28,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 /** Product and variation details: a new image picked, uploaded to the shop's media library and set on the product (an http shop) or variation. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +38,6 @@ public class ProductImageTest extends ProductTestBase {
     private File picture(String name) throws Exception {
         shadowOf(app).grantPermissions(Main_Activity.REQUIRED_PERMISSIONS_QR);
         Robolectric.setupContentProvider(FileProvider.class);
-        Field roots = FileProvider.class.getDeclaredField("sCache"); // statics outlive a test: the previous test's folders go
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         File picked = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -70,11 +72,17 @@ public abstract class ShopTest {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.dorsavio.androidx-startup");
     }
 
-    /** Stops the stand-in; the SQLite helper, a static, goes too, so the next test opens its own app's file. */
+    /**
+     * Stops the stand-in. Statics outlive a test: the SQLite helper goes too, so the next test
+     * opens its own app's file, and so do FileProvider's folders, which lie in this test's files.
+     */
     @After
-    public void stopShop() {
+    public void stopShop() throws Exception {
         shop.stop();
         Database_SQLite.dbHelperInstance = null;
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected String auth(String key) throws Exception {
